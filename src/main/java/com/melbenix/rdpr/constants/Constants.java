@@ -114,6 +114,17 @@ public class Constants {
         }
     }
 
+    /* Sends a server address to the host named by the system property rdpr.server, keeping its path;
+     * unset, the address is returned as it is. */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("rdpr.server");
+        if (server == null || url == null || !url.contains("://")) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return server + (path < 0 ? "/" : url.substring(path));
+    }
+
     /* Debug output is disabled. */
     public static void  printMsg(String msg){
     }

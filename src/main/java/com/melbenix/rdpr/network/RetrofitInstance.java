@@ -1,5 +1,6 @@
 package com.melbenix.rdpr.network;
 
+import com.melbenix.rdpr.constants.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,7 +33,7 @@ public class RetrofitInstance {
                 .setLenient()
                 .create();
         retrofit = retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/DishankMobileAPI/")
+                .baseUrl(Constants.serverUrl("http://203.0.113.10/DishankMobileAPI/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build();

@@ -1,5 +1,6 @@
 package com.melbenix.rdpr.network;
 
+import com.melbenix.rdpr.constants.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,7 +33,7 @@ public class RetrofitInstanceGeneric {
                 .setLenient()
                 .create();
         retrofitksrsc = retrofitksrsc = new Retrofit.Builder()
-                .baseUrl("https://maps.mapservice.example/")
+                .baseUrl(Constants.serverUrl("https://maps.mapservice.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build();

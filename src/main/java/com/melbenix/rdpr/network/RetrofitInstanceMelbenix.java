@@ -1,5 +1,6 @@
 package com.melbenix.rdpr.network;
 
+import com.melbenix.rdpr.constants.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,7 +33,7 @@ public class RetrofitInstanceMelbenix {
                 .setLenient()
                 .create();
         retrofitksrsc = retrofitksrsc = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.20:8087/dishank_eswathu/ws/")
+                .baseUrl(Constants.serverUrl("http://203.0.113.20:8087/dishank_eswathu/ws/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build();

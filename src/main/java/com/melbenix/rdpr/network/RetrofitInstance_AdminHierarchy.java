@@ -1,5 +1,6 @@
 package com.melbenix.rdpr.network;
 
+import com.melbenix.rdpr.constants.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -34,7 +35,7 @@ public class RetrofitInstance_AdminHierarchy {
                 .setLenient()
                 .create();
         retrofit = retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.20:8087/generic/webapi/myresource/")
+                .baseUrl(Constants.serverUrl("http://203.0.113.20:8087/generic/webapi/myresource/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build();
