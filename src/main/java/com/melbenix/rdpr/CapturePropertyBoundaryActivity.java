@@ -66,6 +66,7 @@ import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 import com.esri.arcgisruntime.symbology.TextSymbol;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melbenix.rdpr.CommonHelper.CommonHelper;
+import com.melbenix.rdpr.model.ApplicationDetailsModel;
 import com.melbenix.rdpr.model.AddDataModel;
 import com.melbenix.rdpr.model.Add_PC_RC;
 import com.melbenix.rdpr.model.Lat_Longmodel;
@@ -410,7 +411,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             if (App.getPref().getString("FlagforPolygon").equals("1") || App.getPref().getString("FlagforPolygon").equals("2") || App.getPref().getString("FlagforPolygon").equals("3")){
                 Log.d("applicationdetails111","entered");
                 String plotnumb = App.getPref().getString("transaction_id");
-                AddDataModel fdetails_model = App.mDBHandler.getfulldetails(plotnumb);
+                ApplicationDetailsModel fdetails_model = App.mDBHandler.getfulldetails(plotnumb);
                 String RecMapping = fdetails_model.getTypeOfApplication();
                 // Looked up by plot number and application type; the result must be polygon JSON
                 // for show_offlinemap_graphices.

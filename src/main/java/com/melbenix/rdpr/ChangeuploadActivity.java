@@ -1,4 +1,4 @@
-package com.melbenix.RDPR;
+package com.melbenix.rdpr;
 
 import android.app.Activity;
 import android.content.Context;

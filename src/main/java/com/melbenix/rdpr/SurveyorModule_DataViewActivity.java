@@ -546,7 +546,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                 newArray1[i] = d.getString(i);
                 Log.d("autoDistanceArray1111", String.valueOf(newArray1[i]));
                 // Convert String To Polyline
-                Polyline polyline1 = Polyline.fromJson(newArray1[i]);
+                Polyline polyline1 = (Polyline) Polyline.fromJson(newArray1[i]);
 
                 polylineGraphic = new Graphic(polyline1,
                         new SimpleLineSymbol(SimpleLineSymbol.Style.DASH_DOT, Color.RED, 3));
