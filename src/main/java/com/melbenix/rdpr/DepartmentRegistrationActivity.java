@@ -43,6 +43,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.melbenix.rdpr.APICaller.APICaller;
 import com.melbenix.rdpr.Alert_Dialog.Alert_Dialog;
 import com.melbenix.rdpr.CommonHelper.CommonHelper;
+import com.melbenix.rdpr.constants.Constants;
 import com.melbenix.rdpr.Registration.DeviceUuidFactory;
 import com.melbenix.rdpr.Registration.Model.RegisterModel;
 import com.melbenix.rdpr.model.fetch_Applicationmodel;
@@ -821,7 +822,7 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
             soapSerializationEnvelope.dotNet = true;
 
             try {
-              HttpTransportSE httpTransportSE = new HttpTransportSE("https://registry.example/ws/emadata.asmx");
+              HttpTransportSE httpTransportSE = new HttpTransportSE(Constants.serverUrl("https://registry.example/ws/emadata.asmx"));
                 httpTransportSE.call("http://tempuri.org/Get_DishakMobileLoginUserDetails", soapSerializationEnvelope);
                 SoapPrimitive soapPrimitive = (SoapPrimitive) soapSerializationEnvelope.getResponse();
                 response_url = soapPrimitive.toString();
