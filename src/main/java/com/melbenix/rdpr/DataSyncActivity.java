@@ -200,7 +200,8 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
 
             Constants.showLoader(DataSyncActivity.this, "Please wait, data is loading..");
 
-            for (int i = 0; i < CustomSyncAdapter.modelArrayList.size(); i++) {
+            // From the last row up: removing a synced row leaves the positions still to sync valid.
+            for (int i = CustomSyncAdapter.modelArrayList.size() - 1; i >= 0; i--) {
 
                 if (Constants.progress != null)
                     Constants.progress.dismiss();
@@ -514,7 +515,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
 
             map_sync_selected_data.remove(0);
 
-            CustomSyncAdapter.modelArrayList.remove(list_selected_position);
+            CustomSyncAdapter.modelArrayList.remove(Integer.parseInt(list_selected_position));
 
             customAdapter.notifyDataSetChanged();
             Constants.printMsg("succescont:" + successcount);
@@ -527,11 +528,11 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
             if (map_sync_selected_data.size() > 0) {
                 sync_data_check();
             }
-            if ((successcount + failcount) == totalcount) {
+            if ((successcount + duplicatecount + failcount) == totalcount) {
                 SetValues();
                 AlertDialog.Builder builder = new AlertDialog.Builder(DataSyncActivity.this);
                 builder.setTitle("Alert");
-                builder.setMessage(getString(R.string.RecordsSuccessfullySync) + successcount + "\n\n " + getString(R.string.RecordsFailedToSync) + failcount);
+                builder.setMessage(getString(R.string.RecordsSuccessfullySync) + successcount + "\n\n " + getString(R.string.DuplicateRecords) + duplicatecount + "\n\n " + getString(R.string.RecordsFailedToSync) + failcount);
                 builder.setPositiveButton("Next", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -550,7 +551,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
 
             map_sync_selected_data.remove(0);
 
-            CustomSyncAdapter.modelArrayList.remove(list_selected_position);
+            CustomSyncAdapter.modelArrayList.remove(Integer.parseInt(list_selected_position));
 
             customAdapter.notifyDataSetChanged();
             Constants.printMsg("succescont:" + successcount);
@@ -564,11 +565,11 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
             Log.d("result112", String.valueOf(failcount));
             Log.d("result1122", String.valueOf(duplicatecount));
 
-            if ((successcount + duplicatecount) == totalcount) {
+            if ((successcount + duplicatecount + failcount) == totalcount) {
                 SetValues();
                 AlertDialog.Builder builder = new AlertDialog.Builder(DataSyncActivity.this);
                 builder.setTitle("Alert");
-                builder.setMessage(getString(R.string.RecordsSuccessfullySync) + successcount + "\n\n " + getString(R.string.DuplicateRecords) + duplicatecount);
+                builder.setMessage(getString(R.string.RecordsSuccessfullySync) + successcount + "\n\n " + getString(R.string.DuplicateRecords) + duplicatecount + "\n\n " + getString(R.string.RecordsFailedToSync) + failcount);
                 builder.setPositiveButton("Next", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -583,18 +584,23 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
 
         } else {
             failcount++;
+            map_sync_selected_data.remove(0);
+            Constants.hideLoader();
+            if (map_sync_selected_data.size() > 0) {
+                sync_data_check();
+            }
 
             Log.d("result113", String.valueOf(successcount));
             Log.d("result1133", String.valueOf(totalcount));
             Log.d("result113", String.valueOf(failcount));
-            if ((successcount + failcount) == totalcount) {
+            if ((successcount + duplicatecount + failcount) == totalcount) {
                 SetValues();
                 Constants.hideLoader();
 
                 SetValues();
                 AlertDialog.Builder builder = new AlertDialog.Builder(DataSyncActivity.this);
                 builder.setTitle("Alert");
-                builder.setMessage(getString(R.string.RecordsSuccessfullySync) + successcount + "\n\n " + getString(R.string.RecordsFailedToSync) + failcount);
+                builder.setMessage(getString(R.string.RecordsSuccessfullySync) + successcount + "\n\n " + getString(R.string.DuplicateRecords) + duplicatecount + "\n\n " + getString(R.string.RecordsFailedToSync) + failcount);
                 builder.setPositiveButton("Next", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -619,8 +625,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
 
         if (hint.equals("Existing")) {
             SetValues();
-            if (progress != null)
-                progress.dismiss();
+            Constants.hideLoader();
         }
         Toast.makeText(DataSyncActivity.this, message.getMessage(), Toast.LENGTH_LONG).show();
 
