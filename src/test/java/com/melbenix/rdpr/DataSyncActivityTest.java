@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -99,6 +105,26 @@ public class DataSyncActivityTest extends ServerTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(Constants.progress.isShowing());
         assertEquals(1, listed(sync));
+        assertEquals(1, App.mDBHandler.get_Total_points("TABLE_RDPR_PROPERTY_TRANSACTION"));
+    }
+
+    @Test
+    public void withoutAConnectionTheSettingsAlertShowsAndNothingIsSent() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        SavedRecords.save("TR7001", "PID7001", "Ramesh K");
+        DataSyncActivity sync = Robolectric.setupActivity(DataSyncActivity.class);
+        ShadowAlertDialog.reset();
+        sync.findViewById(R.id.next).performClick();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(sync.getString(R.string.no_internet_title), shadowOf(alert).getTitle().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(sync).getNextStartedActivity().getAction());
+        assertEquals(0, server.posted(StandInServer.MAKER_UPDATE).size());
         assertEquals(1, App.mDBHandler.get_Total_points("TABLE_RDPR_PROPERTY_TRANSACTION"));
     }
 }

@@ -111,15 +111,26 @@ public class CommonHelper {
         }
     }
 
-    /* True when Wi-Fi or mobile data is connected; otherwise tells the user. */
-    public boolean checkINT_STATUS(Activity activity) {
+    /* True when Wi-Fi or mobile data is connected; otherwise shows the no-internet alert, whose
+     * Enable button opens the settings (as the splash and map screens do). */
+    public boolean checkINT_STATUS(final Activity activity) {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if ((wifi != null && wifi.isConnected()) || (mobile != null && mobile.isConnected())) {
             return true;
         }
-        showToast(activity, activity.getString(R.string.no_internet_toast));
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.no_internet_title))
+                .setMessage(activity.getString(R.string.enable_internet_toast))
+                .setCancelable(false)
+                .setNegativeButton(activity.getString(R.string.cancel), null)
+                .setPositiveButton(activity.getString(R.string.enable), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
+                    }
+                })
+                .show();
         return false;
     }
 
