@@ -389,6 +389,7 @@ public class OfficialDetailsActivity extends AppCompatActivity implements FetchL
                     commonHelper.hideLoader();
                     // Rebuilds the list and search suggestions from the table just written.
                     getApplicationdata_rdpr();
+                    mTextViewPendingList.setText(getString(R.string.PendingApplications1) + String.valueOf(App.mDBHandler.getOfficialDetailsTotalCountRDPR()) + ")");
                 }
             }
 
@@ -746,13 +747,12 @@ public class OfficialDetailsActivity extends AppCompatActivity implements FetchL
     }
 
     /**
-     * A query runs only while the current list has entries. After a search returns nothing, every
-     * later search shows the not-found alert until a department tap or sync reloads the list.
+     * Shows the rows whose transaction id equals the typed text; when there is none, the not-found
+     * alert is shown and the list stays as it was.
      */
     public void search(View view) {
+        fetch_ApplicationmodelList = App.mDBHandler.getOfficialDetailsrdpr_search(mAutoCompleteTextViewSearch.getText().toString());
         if (fetch_ApplicationmodelList.size() != 0) {
-            fetch_ApplicationmodelList = new ArrayList<fetch_Applicationmodel>();
-            fetch_ApplicationmodelList = App.mDBHandler.getOfficialDetailsrdpr_search(mAutoCompleteTextViewSearch.getText().toString());
 
             officialDetailsAdapter = new OfficialDetailsAdapter(fetch_ApplicationmodelList, this);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -119,8 +119,10 @@ public class OfficialDetailsAdapter extends RecyclerView.Adapter<OfficialDetails
                     // from the preferences below, so they must be written before startActivity.
                     Intent intent = new Intent(context, ApplicationPropertyDetails.class);
                     App.getPref().put("transaction_id", fetch_applicationmodelList.get(position).getTransID());
-                    App.getPref().put("Application_Name", fetch_applicationmodelList.get(position).getPropertyType());
-                    App.getPref().put("Village_name", fetch_applicationmodelList.get(position).getVillageName());
+                    // The list rows carry neither field, so they are read from the stored property.
+                    fetch_Applicationmodel property = App.mDBHandler.getfulldetails_rdpr(fetch_applicationmodelList.get(position).getTransID());
+                    App.getPref().put("Application_Name", property.getPropertyType());
+                    App.getPref().put("Village_name", property.getVillageName());
                     App.getPref().put("Date", fetch_applicationmodelList.get(position).getNIC_SyncDate());
                     context.startActivity(intent);
                 }
