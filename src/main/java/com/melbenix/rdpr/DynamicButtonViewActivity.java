@@ -86,7 +86,7 @@ import org.json.JSONException;
  */
 public class DynamicButtonViewActivity extends AppCompatActivity implements
         FetchLocationTracker.LocationTrackerInterface, DistanceViewAdapter.OnEditTextChanged, DynamicViewButtonAdapter.onClickInterfacebutton {
-    RecyclerView buttonRecyclerView;
+    RecyclerView buttonRecyclerView, distanceRecyclerView;
     DynamicViewButtonAdapter dynamicViewButtonAdapter;
     Button mButtonNext;
     ListView edgesList;
@@ -140,8 +140,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         setIds();
         setUpMap();
 
-        // Both branches reset the same state: drawn property polygons and names, the whole
-        // property-edges table, and the selection text. Edge keys and computed distances are
+        // Both branches reset the same state: drawn property polygons and names, this
+        // transaction's property edges, and the selection text. Edge keys and computed distances are
         // restored from the stored row and manual distances are cleared. Only checkflag differs.
         mCheckBoxDemarcation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -150,8 +150,9 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                     checkflag = true;
                     graphicsOverlayedgesentry.getGraphics().clear();
                     graphicsOverlay_pt.getGraphics().clear();
+                    savedProperties.clear();
                     mTextViewPointsValues.setText("");
-                    App.mDBHandler.delete_table("TABLE_PROPERTY_EDGES");
+                    App.mDBHandler.delete_table("TABLE_PROPERTY_EDGES", App.getPref().getString("transaction_id"));
 
 
                     indexes = Arrays.asList(currentViewModel.getIndex_point().split(","));
@@ -170,8 +171,9 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                     checkflag = false;
                     graphicsOverlayedgesentry.getGraphics().clear();
                     graphicsOverlay_pt.getGraphics().clear();
+                    savedProperties.clear();
                     mTextViewPointsValues.setText("");
-                    App.mDBHandler.delete_table("TABLE_PROPERTY_EDGES");
+                    App.mDBHandler.delete_table("TABLE_PROPERTY_EDGES", App.getPref().getString("transaction_id"));
 
 
                     indexes = Arrays.asList(currentViewModel.getIndex_point().split(","));
@@ -200,6 +202,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
     private void setIds() {
         buttonRecyclerView = (RecyclerView) findViewById(R.id.buttonRecycler);
+        distanceRecyclerView = (RecyclerView) findViewById(R.id.distanceRecycler);
+        distanceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         username_txt = findViewById(R.id.username_mob);
         tv_latlng = findViewById(R.id.tvpointxt);
         edgesList = (ListView) findViewById(R.id.edgesList);
@@ -1122,6 +1126,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                 List<String> mIndex = Arrays.asList(currentViewModel.getIndex_Reference_point());
                 distanceViewAdapter = new DistanceViewAdapter(autoDistanceArray_rc, DynamicButtonViewActivity.this,mIndex,distanceRCManualArray);
             }
+            distanceRecyclerView.setAdapter(distanceViewAdapter);
 
         }
     }
@@ -1183,6 +1188,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
             getperimeter(autoDistanceArray);
             List<String> tempIndexes1 = Arrays.asList(currentViewModel.getIndex_point().split(","));
             distanceViewAdapter = new DistanceViewAdapter(autoDistanceArray, DynamicButtonViewActivity.this,tempIndexes1,distanceManualArray);
+            distanceRecyclerView.setAdapter(distanceViewAdapter);
         }
     }
 
@@ -1807,9 +1813,9 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                         }
 
                     }else {
-                        // With no property rows saved, only the distance is removed and
-                        // tempIndexes keeps the edge key, so the two lists can drift apart in
-                        // length.
+                        // With no property rows saved, the edge key and its distance are removed
+                        // together, keeping the two lists aligned.
+                        tempIndexes.remove(keylatest);
                         int countindex1 = Integer.parseInt(findselection[j-1].trim());
                         Log.d("Counttempsindex1", String.valueOf(countindex1));
                         String index1 = finalString[countindex1-1];
@@ -1910,6 +1916,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
                         }
                     } else {
+                        tempIndexes.remove(keylatest);
                         Point pointa, pointb;
                         String index1 = finalString[Integer.parseInt(findselection[j - 1].trim()) - 1];
                         String index2 = finalString[Integer.parseInt(findselection[j].trim()) - 1];
