@@ -38,9 +38,10 @@ import com.melbenix.rdpr.CommonHelper.CommonHelper;
 
 /**
  * Map screen that picks the point recorded by ChangeuploadActivity. The device's location goes
- * into mLastLocation (and plat/plng until a point is tapped); a tap on the map sets lat/lng and
+ * into mLastLocation and lat/lng (and plat/plng until a point is tapped); a tap on the map sets
  * plat/plng to the tapped point in WGS 84. The button opens the upload form, which reads these
- * static fields and, after saving, finishes fa and starts a new MapsActivity.
+ * static fields (it refuses to save while lat/lng are 0.0, that is before the first fix) and,
+ * after saving, finishes fa and starts a new MapsActivity.
  */
 public class MapsActivity extends AppCompatActivity {
 
@@ -49,7 +50,7 @@ public class MapsActivity extends AppCompatActivity {
     /** Half the side of the area shown around the first device fix, in metres. */
     private static final double ZOOM_HALF_SIDE = 300;
 
-    /** The tapped point (WGS 84); 0.0 until the user taps, which the upload form treats as "no location". */
+    /** The device's position (WGS 84); 0.0 until the first fix, which the upload form treats as "no location". */
     public static double lat, lng;
     /** The location saved with the asset: the tapped point, or the device's position before any tap. */
     public static double plat, plng;
@@ -92,7 +93,7 @@ public class MapsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_maps);
         setTitle(getResources().getString(R.string.app_name));
         fa = this;
-        // A new screen starts with no point picked.
+        // A new screen starts with no fix and no point picked.
         lat = 0.0;
         lng = 0.0;
         plat = 0.0;
@@ -134,14 +135,12 @@ public class MapsActivity extends AppCompatActivity {
     /** Marks the tapped map point and stores it in WGS 84. */
     void pickPoint(Point mapPoint) {
         Point wgs = (Point) GeometryEngine.project(mapPoint, SpatialReference.create(4326));
-        lat = wgs.getY();
-        lng = wgs.getX();
-        plat = lat;
-        plng = lng;
+        plat = wgs.getY();
+        plng = wgs.getX();
         pointPicked = true;
         pickOverlay.getGraphics().clear();
         pickOverlay.getGraphics().add(new Graphic(mapPoint, new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 12)));
-        mTextViewPickedPoint.setText(getString(R.string.scr_maps_picked, CommonHelper.makeRoundof(lat, 6), CommonHelper.makeRoundof(lng, 6)));
+        mTextViewPickedPoint.setText(getString(R.string.scr_maps_picked, CommonHelper.makeRoundof(plat, 6), CommonHelper.makeRoundof(plng, 6)));
     }
 
     /** Keeps the device position; before any tap it is also the location to be saved. */
@@ -150,6 +149,8 @@ public class MapsActivity extends AppCompatActivity {
             return;
         }
         mLastLocation = location;
+        lat = location.getLatitude();
+        lng = location.getLongitude();
         if (!pointPicked) {
             plat = location.getLatitude();
             plng = location.getLongitude();
@@ -211,15 +212,9 @@ public class MapsActivity extends AppCompatActivity {
         }
     }
 
-    /** The upload form needs a tapped point and the device position (it saves both). */
+    /** The upload form checks the location itself. */
     void openUploadForm() {
-        if (lat == 0.0 || lng == 0.0) {
-            Toast.makeText(this, getString(R.string.scr_maps_pick_first), Toast.LENGTH_SHORT).show();
-        } else if (mLastLocation == null) {
-            Toast.makeText(this, getString(R.string.scr_maps_wait_location), Toast.LENGTH_SHORT).show();
-        } else {
-            startActivity(new Intent(MapsActivity.this, ChangeuploadActivity.class));
-        }
+        startActivity(new Intent(MapsActivity.this, ChangeuploadActivity.class));
     }
 
     @Override
