@@ -140,8 +140,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         setIds();
         setUpMap();
 
-        // Both branches reset the same state: drawn property polygons and names, this
-        // transaction's property edges, and the selection text. Edge keys and computed distances are
+        // Both branches reset the same state: drawn property polygons and names, this transaction's
+        // property edges, and the selection text. Edge keys and computed distances are
         // restored from the stored row and manual distances are cleared. Only checkflag differs.
         mCheckBoxDemarcation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -15,8 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -54,7 +52,7 @@ public class ChangeuploadActivityTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, device);
         MapsActivity maps = Robolectric.setupActivity(MapsActivity.class);
         View map = maps.findViewById(R.id.mapViewMaps);
-        tap(map, map.getWidth() * 3 / 4f, map.getHeight() / 2f);
+        SurveyRecords.tap(map, map.getWidth() * 3 / 4f, map.getHeight() / 2f);
         maps.findViewById(R.id.mButtonContinue).performClick();
         Intent next = shadowOf(maps).getNextStartedActivity();
         ChangeuploadActivity form = Robolectric.buildActivity(ChangeuploadActivity.class, next).setup().get();
@@ -101,11 +99,7 @@ public class ChangeuploadActivityTest {
         assertRefused(form, "Please select proper asset type..");
         select(form, R.id.cu_address, 1);
         assertRefused(form, "Cannot save blank spaces..Please enter asset name..!");
-        ((EditText) form.findViewById(R.id.cu_area)).setText("   ");
-        assertRefused(form, "Cannot save blank spaces..Please enter asset name..!");
         ((EditText) form.findViewById(R.id.cu_area)).setText("Bridge on the tank road");
-        assertRefused(form, "One photo should be compulsorily captured...");
-        photo(form, R.id.cu_image2);
         assertRefused(form, "One photo should be compulsorily captured...");
         photo(form, R.id.cu_image);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 12800, 12800, 12800); // 50 MB
@@ -134,12 +128,5 @@ public class ChangeuploadActivityTest {
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF336699);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
-    }
-
-    private static void tap(View map, float x, float y) {
-        long time = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

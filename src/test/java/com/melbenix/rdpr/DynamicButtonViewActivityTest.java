@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -145,12 +141,7 @@ public class DynamicButtonViewActivityTest {
     /* Taps the map an eighth of its size from the centre, towards the corner given by the signs. */
     private void tap(int east, int south) {
         View map = screen.findViewById(R.id.mapView1);
-        float x = map.getWidth() / 2f + east * map.getWidth() / 8f;
-        float y = map.getHeight() / 2f + south * map.getHeight() / 8f;
-        long time = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SurveyRecords.tap(map, map.getWidth() / 2f + east * map.getWidth() / 8f, map.getHeight() / 2f + south * map.getHeight() / 8f);
     }
 
     private String text(int id) {

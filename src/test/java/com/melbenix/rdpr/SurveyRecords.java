@@ -3,6 +3,10 @@ package com.melbenix.rdpr;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
@@ -14,6 +18,8 @@ import com.melbenix.rdpr.model.AddDataModel;
 import com.melbenix.rdpr.model.Add_PC_RC;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /* Test support: the prefs and records the capture screen leaves for the survey flow (contantsFlag "2"),
  * for a 30 m x 20 m rectangle in UTM 43N, corners 1-4 counter-clockwise from the south-west. */
@@ -55,6 +61,14 @@ final class SurveyRecords {
         parcel.setIndividualpoint("1,2,3,4");
         parcel.setStatus("1");
         App.mDBHandler.insert_Userdata(parcel);
+    }
+
+    /* Taps a map view at (x, y) and lets the tap be confirmed. */
+    static void tap(View map, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private SurveyRecords() {

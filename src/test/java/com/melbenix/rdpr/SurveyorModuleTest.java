@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,9 +44,9 @@ public class SurveyorModuleTest {
     public void showsTheParcelAndItsPlotsThenChecksTheMeasuredEdgesBeforeThePreview() {
         SurveyorModule_DataViewActivity screen = Robolectric.setupActivity(SurveyorModule_DataViewActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("sq_feet", text(screen, R.id.Sp_sq_km));
+        assertEquals("sq_feet", text(screen.getWindow().getDecorView(), R.id.Sp_sq_km));
         // 30 m x 20 m of UTM grid on the central meridian (scale 0.9996) is 600.48 m2 on the ellipsoid
-        assertEquals("6463.52 sq.ft", text(screen, R.id.mTextViewPolygonArea));
+        assertEquals("6463.52 sq.ft", text(screen.getWindow().getDecorView(), R.id.mTextViewPolygonArea));
         assertEquals(2, ((MapView) screen.findViewById(R.id.mapView1)).getGraphicsOverlays().get(5).getGraphics().size());
         RecyclerView rows = screen.findViewById(R.id.distanceRecycler);
         assertEquals(5, rows.getChildCount());
@@ -91,9 +92,7 @@ public class SurveyorModuleTest {
         }
     }
 
-    private static String text(Object parent, int id) {
-        android.view.View view = parent instanceof android.app.Activity
-                ? ((android.app.Activity) parent).findViewById(id) : ((android.view.View) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
