@@ -2466,8 +2466,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
                 RDPRSyncModel model = new RDPRSyncModel();
-                model.setTransID(mcursor.getString(mcursor.getColumnIndex(TRANSACTION_ID)));
-                model.setPolypoints(mcursor.getString(mcursor.getColumnIndex(POLYPOINTS)));
+                model.setTransID(mcursor.getString(mcursor.getColumnIndex(PROPERTY_NAME)));
+                model.setPolypoints(mcursor.getString(mcursor.getColumnIndex(PROPERTY_EDGES_POLYPOINTS)));
                 list.add(model);
                 mcursor.moveToNext();
             }
