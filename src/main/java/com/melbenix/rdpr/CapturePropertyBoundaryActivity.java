@@ -77,6 +77,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -512,7 +513,8 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                         Log.d("location_contains", String.valueOf(location_contains));
                         if (location_contains) {
                             //Checking whether the shape file was downloaded or not before one click on the map
-                            if (App.getPref().getString("FlagforPolygon").equals("1") || App.getPref().getString("FlagforPolygon").equals("2") || App.getPref().getString("FlagforPolygon").equals("3")) {
+                            // (only with contantsFlag "2" does initialise load one)
+                            if (App.getPref().getString("contantsFlag").equals("2") && (App.getPref().getString("FlagforPolygon").equals("1") || App.getPref().getString("FlagforPolygon").equals("2") || App.getPref().getString("FlagforPolygon").equals("3"))) {
                                 if (str_point_type.equals("rp") && count == 1) {
                                     Log.d("countenter", String.valueOf(count));
                                     rp_pointcount = rp_pointcount + 1;
@@ -1369,6 +1371,10 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         addmodel.setPlotNo(App.getPref().getString("transaction_id"));
         addmodel.setPolypoints( Polypointstr);
         addmodel.setArea( AreaStr);
+        // the closed ring's lengths, as saved (DistanceArray lacks the closing side)
+        if (points.size() > 1) {
+            getperimeter(new ArrayList<String>(Arrays.asList(createReferenceDistanceArray("pc").split(","))));
+        }
         addmodel.setPerimeter( PerimeterStr);
         // Rejects an empty string and an Esri JSON polygon with no rings, written with or without
         // a space before the closing brace.
