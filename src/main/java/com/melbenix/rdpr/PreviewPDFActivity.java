@@ -275,6 +275,7 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
             viewModelList_rdpr  =App.mDBHandler.getAllParcelCodeData_preview_rdpr();
             if(viewModelList_rdpr.size()!=0)
             {
+                showRecordsreference_rdpr(viewModelList_rdpr.size() - 1);
                 showRecords_rdpr(viewModelList_rdpr.size() - 1);
             }
         }
@@ -299,15 +300,15 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
 
     /**
      * Acts only when contantsFlag is "1". It relies on applicationid having been set by
-     * set_preview_data_rdpr in onCreate. The status is set to "1" before the alert that leaves
-     * this screen.
+     * set_preview_data_rdpr in onCreate. It starts the PDF report; once the report is written the
+     * status is set to "1" before the alert that leaves this screen.
      */
     public void GeneratePdf(View view) {
 
         if(App.getPref().getString("contantsFlag").equals("1")) {
             Log.d(TAG, "GeneratePdf: "+App.getPref().getString("transaction_id"));
-            App.mDBHandler.update_Application_details_Status("TABLE_GETING_RDPRDATA", App.mDBHandler.getfulldetails_rdpr(applicationid).getPropertyID(), "1");
-            alert_message(PreviewPDFActivity.this,"Data saved successfully\n\u0ca1\u0cc7\u0c9f\u0cbe\u0cb5\u0ca8\u0ccd\u0ca8\u0cc1 \u0caf\u0cb6\u0cb8\u0ccd\u0cb5\u0cbf\u0caf\u0cbe\u0c97\u0cbf \u0c89\u0cb3\u0cbf\u0cb8\u0cb2\u0cbe\u0c97\u0cbf\u0ca6\u0cc6");
+            // map image, then the report; its completion sets the status and shows the alert
+            captureScreenshotAsync();
         }
     }
 
