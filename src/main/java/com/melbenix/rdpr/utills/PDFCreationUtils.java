@@ -149,7 +149,7 @@ public class PDFCreationUtils {
     /** Joins the parts in {@link #filePath} into the report file; ends in onComplete or onError. */
     public void downloadAndCombinePDFs() {
         final List<String> parts = new ArrayList<>(filePath);
-        final String name = reportName();
+        final String name = App.getPref().getString("transaction_id");
         final Context context = activity.getApplicationContext();
         WORKER.execute(() -> {
             try {
@@ -197,32 +197,16 @@ public class PDFCreationUtils {
 
     // ---------------------------------------------------------------- output location
 
-    /** {@code <ext>/pdf_creation}, as PDFViewActivity lists it; the app's own folder if that fails. */
+    /** {@code <ext>/pdf_creation}, the folder PDFViewActivity lists. */
     private static File outputDir(Context context) throws IOException {
-        List<File> bases = new ArrayList<>();
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            bases.add(Environment.getExternalStorageDirectory());
+        File base = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                ? Environment.getExternalStorageDirectory()
+                : context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        File dir = new File(base, "pdf_creation");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("Cannot create " + dir);
         }
-        bases.add(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS));
-        bases.add(context.getFilesDir());
-        for (File base : bases) {
-            if (base == null) {
-                continue;
-            }
-            File dir = new File(base, "pdf_creation");
-            if ((dir.isDirectory() || dir.mkdirs()) && dir.canWrite()) {
-                return dir;
-            }
-        }
-        throw new IOException("No writable folder for the PDF report");
-    }
-
-    private static String reportName() {
-        String id = App.getPref() == null ? null : App.getPref().getString("transaction_id");
-        if (id == null || id.trim().isEmpty()) {
-            return "report";
-        }
-        return id.trim().replaceAll("[\\\\/:*?\"<>|]", "_");
+        return dir;
     }
 
     // ---------------------------------------------------------------- data of the previewed property

@@ -6,10 +6,9 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 /**
- * Process-wide memory cache for the bitmaps drawn into the PDF report, keyed by name. Its size
- * is an eighth of the app's memory class and entries are weighed by their byte count. Until
- * initBitmapCache has run (and after clearMemory) nothing is cached: puts are ignored and gets
- * return null.
+ * Process-wide memory cache for the bitmaps of the PDF report. Its size is an eighth of the app's
+ * memory class and entries are weighed by their byte count. PreviewPDFActivity drops and builds it
+ * again before each part of the report.
  */
 public class PdfBitmapCache {
     private static LruCache<String, Bitmap> memoryCache;
@@ -50,21 +49,5 @@ public class PdfBitmapCache {
             memoryCache.evictAll();
             memoryCache = null;
         }
-    }
-
-    /** Stores bitmap under key, replacing an earlier one. */
-    public static synchronized void addBitmapToMemoryCache(String key, Bitmap bitmap) {
-        if (memoryCache == null || key == null || bitmap == null) {
-            return;
-        }
-        memoryCache.put(key, bitmap);
-    }
-
-    /** The bitmap stored under key, or null. */
-    public static synchronized Bitmap getBitmapFromMemCache(String key) {
-        if (memoryCache == null || key == null) {
-            return null;
-        }
-        return memoryCache.get(key);
     }
 }
