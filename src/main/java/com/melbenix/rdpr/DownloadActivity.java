@@ -34,6 +34,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.melbenix.rdpr.CommonHelper.CommonHelper;
+import com.melbenix.rdpr.constants.Constants;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -606,7 +607,7 @@ public class DownloadActivity extends AppCompatActivity {
             try {
                 // The stored base URL must end just before the type value. Type "2" with code "5"
                 // appends "2&Code=5".
-                url = new URL(App.getPref().getString("str_url_district") + params[0] + "&Code=" + params[1]);
+                url = new URL(Constants.serverUrl(App.getPref().getString("str_url_district") + params[0] + "&Code=" + params[1]));
                 Log.d("urldistrict", String.valueOf(url));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
@@ -956,7 +957,7 @@ public class DownloadActivity extends AppCompatActivity {
                 // distcode and talukcode receive the village code and the village name from the
                 // click handler. The name has its spaces sent as %20, so "Abc Def" becomes
                 // ".../12/Abc%20Def".
-                url = new URL(App.getPref().getString("str_url_survey","") + distcode+"/"+talukcode);
+                url = new URL(Constants.serverUrl(App.getPref().getString("str_url_survey","") + distcode+"/"+talukcode));
                 Log.d("url111111", String.valueOf(url));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
@@ -1323,7 +1324,7 @@ public class DownloadActivity extends AppCompatActivity {
             try {
                 String downloadPath = downloadDir.getAbsolutePath().toString();
                 System.out.println("Downloading");
-                URL url = new URL(params[0]);
+                URL url = new URL(Constants.serverUrl(params[0]));
                 Log.d("url:mmmmm ", String.valueOf(url));
                 Log.d("length", String.valueOf(params.length));
                 fpath = getFileName(params[0]);
@@ -1414,7 +1415,7 @@ public class DownloadActivity extends AppCompatActivity {
 
             final String URL = "http://203.0.113.10/kgis_app_services/generalservice.asmx";
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(Constants.serverUrl(URL));
             try {
                 //this is the actual part that will call the webservice
                 androidHttpTransport.call(SOAP_ACTION, soapEnvelope);

@@ -618,7 +618,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
         ArcGISRuntimeEnvironment.setLicense("YOUR_ARCGIS_RUNTIME_LICENSE_KEY");
 
         bind_dropdowns();
-        username.setText(getString(R.string.UserName) + App.getPref().getString("username") + ",    " +
+        username.setText(getString(R.string.UserName) + App.getPref().getString("OFFICER_NAME") + ",    " +
                 getString(R.string.MobileNo) + App.getPref().getString("mobilenumber"));
 
         //OPEN THE BASE MAP IF IS ONLINE MODE
@@ -630,7 +630,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             mView.setMap(map);
         }
         //district layer call for carstral
-        if (App.getPref().getString("str_url_cadastral", "")==null &&
+        if (App.getPref().getString("str_url_cadastral", "")==null ||
                 App.getPref().getString("str_url_cadastral", "").equals("")) {
             new get_services().execute();
         } else {
@@ -815,7 +815,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     mView.setMap(map);
                     // This re-adds the cadastral tiles when coming back from offline mode,
                     // following the same rule as the check in onCreate.
-                    if (App.getPref().getString("str_url_cadastral", "")==null &&
+                    if (App.getPref().getString("str_url_cadastral", "")==null ||
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
@@ -846,7 +846,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     basemap1 = new Basemap(mapImageLayer);
                     map.setBasemap(basemap1);
                     mView.setMap(map);
-                    if (App.getPref().getString("str_url_cadastral", "")==null &&
+                    if (App.getPref().getString("str_url_cadastral", "")==null ||
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
@@ -872,7 +872,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     map.setBasemap(Basemap.createImagery());
                     mView.setMap(map);
                     //district layer call for carstral
-                    if (App.getPref().getString("str_url_cadastral", "")==null &&
+                    if (App.getPref().getString("str_url_cadastral", "")==null ||
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
@@ -901,7 +901,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     basemap1 = new Basemap(mapImageLayer);
                     map.setBasemap(basemap1);
                     mView.setMap(map);
-                    if (App.getPref().getString("str_url_cadastral", "")==null &&
+                    if (App.getPref().getString("str_url_cadastral", "")==null ||
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     basemap1 = new Basemap(newLayer);
                     map.setBasemap(basemap1);
                     mView.setMap(map);
-                    if (App.getPref().getString("str_url_cadastral", "")==null &&
+                    if (App.getPref().getString("str_url_cadastral", "")==null ||
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
@@ -985,7 +985,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     basemap1 = new Basemap(newLayer);
                     map.setBasemap(basemap1);
                     mView.setMap(map);
-                    if (App.getPref().getString("str_url_cadastral", "")==null &&
+                    if (App.getPref().getString("str_url_cadastral", "")==null ||
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
@@ -1824,7 +1824,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
                         // Whatever this check decides, the survey numbers for the village are
                         // fetched only in the else branch.
-                        if (App.getPref().getString("str_url_survey", "") == null &&
+                        if (App.getPref().getString("str_url_survey", "") == null ||
                                 App.getPref().getString("str_url_survey", "").equals("")) {
                             new get_services().execute();
                         } else {
@@ -2627,6 +2627,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
         // tracker has a first fix.
         if (fetchLocationTracker != null)
             if (FetchLocationTracker.location_loc != null) {
+                loc1 = FetchLocationTracker.location_loc;
                 Deg2UTM(FetchLocationTracker.location_loc.getLatitude(), FetchLocationTracker.location_loc.getLongitude());
                 // Label layout: latitude and longitude, each passed through makeRoundof with 6
                 // places and joined by " , ", then five spaces, the tracker's date and time, four
@@ -3160,7 +3161,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
         if (loc1 != null) {
 
-            StringRequest stringRequest3 = new StringRequest("http://dev.virtualearth.net/REST/v1/Imagery/Metadata/Aerial/"+ loc1.getLatitude()+","+loc1.getLongitude()+"?zl=19&key=YOUR_BING_MAPS_KEY",
+            StringRequest stringRequest3 = new StringRequest(Constants.serverUrl("http://dev.virtualearth.net/REST/v1/Imagery/Metadata/Aerial/"+ loc1.getLatitude()+","+loc1.getLongitude()+"?zl=19&key=YOUR_BING_MAPS_KEY"),
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -4790,7 +4791,7 @@ else
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             try {
-                HttpTransportSE aht = new HttpTransportSE(App.getPref().getString("OWNERUPOR"));
+                HttpTransportSE aht = new HttpTransportSE(Constants.serverUrl(App.getPref().getString("OWNERUPOR")));
                 aht.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
                 aht.debug = true;
                 aht.call(Constants.SOAP_ACTION1_ownerbhoomi_upor, envelope);
@@ -4953,7 +4954,7 @@ else
             sss1 = "";
             String UPORGEOM= App.getPref().getString("UPORGEOM")+queryvalue+"&townId="+townid+"&sectorId="+sectorid+"&zoneId="+zoneid+"&parcelId="+parcelid;
             try {
-                URL url = new URL(UPORGEOM);
+                URL url = new URL(Constants.serverUrl(UPORGEOM));
                 Log.d("url", String.valueOf(url));
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
@@ -5111,7 +5112,7 @@ else
             String str_fulldata_Hissa=App.getPref().getString("str_fulldata_Hissa");
 
             try {
-                URL url = new URL(str_fulldata_Hissa + lat + "&" + "lon=" + lng);
+                URL url = new URL(Constants.serverUrl(str_fulldata_Hissa + lat + "&" + "lon=" + lng));
                 Log.d("urlfulldata", String.valueOf(url));
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
@@ -5287,7 +5288,7 @@ else
             soapEnvelope.setOutputSoapObject(Message);
             soapEnvelope.dotNet = true;
             try {
-                HttpTransportSE transport = new HttpTransportSE(URL);
+                HttpTransportSE transport = new HttpTransportSE(Constants.serverUrl(URL));
                 transport.call(SOAP_ACTION, soapEnvelope);
                 SoapPrimitive response = (SoapPrimitive) soapEnvelope.getResponse();
                 response_url = response.toString();
@@ -5394,6 +5395,9 @@ else
                     }
                     else if (str_responsename.equalsIgnoreCase("hissalist")) {
                         App.getPref().put("str_fulldata_Hissa", jsonArray.getJSONObject(x).getString("service_link"));
+                    }
+                    else if (str_responsename.equalsIgnoreCase("ownerupor")) {
+                        App.getPref().put(Constants.OWNERUPOR, jsonArray.getJSONObject(x).getString("service_link"));
                     }
 
 
@@ -5565,7 +5569,7 @@ else
         protected Integer doInBackground(String... params) {
             try {
 
-                URL url1 = new URL(App.getPref().getString("str_url_versiondata",""));
+                URL url1 = new URL(Constants.serverUrl(App.getPref().getString("str_url_versiondata","")));
                 HttpURLConnection responsecode = (HttpURLConnection) url1.openConnection();
 
                 Log.d("urldetails", String.valueOf(url1));

@@ -123,7 +123,7 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
         mButtonSubmit=findViewById(R.id.mButtonSubmit);
         Ksrsacurl=findViewById(R.id.ksrsacurl);
 
-        username.setText(getString(R.string.UserName)+ App.getPref().getString("username")+",    "+
+        username.setText(getString(R.string.UserName)+ App.getPref().getString("OFFICER_NAME")+",    "+
                 getString(R.string.MobileNo)+  App.getPref().getString("mobilenumber"));
 
         // This activity implements FetchLocationTracker.LocationTrackerInterface and is passed in
@@ -512,7 +512,7 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
                         syncUserFeedbackModel.setErrorType(strErrorMistake);
                         syncUserFeedbackModel.setDescrition(mEditTextErrorDecription.getText().toString());
 
-                        syncUserFeedbackModel.setUserName( App.getPref().getString("username"));
+                        syncUserFeedbackModel.setUserName( App.getPref().getString("OFFICER_NAME"));
                         syncUserFeedbackModel.setUserMobileno( App.getPref().getString("mobilenumber"));
 
                         // The latitude and longitude are passed through makeRoundof with 6, the
