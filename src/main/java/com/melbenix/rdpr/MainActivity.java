@@ -4010,9 +4010,9 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                         return;
                     }
                     else {
-                        // Tests the printed form of Datalst2 for the field name, not the field
-                        // value; when it is absent the adjacent survey number is reset to "".
-                        if(Datalst2.contains("neighbourSurveynum"))
+                        // Takes the neighbour survey number of the first Datalst2 entry; when it
+                        // is absent the adjacent survey number is reset to "".
+                        if(!listapiResponseModels.get(0).getDatalst2().isEmpty() && listapiResponseModels.get(0).getDatalst2().get(0).getNeighbourSurveynum() != null)
                         {
                             Adjecent_Serveyno = listapiResponseModels.get(0).getDatalst2().get(0).getNeighbourSurveynum();
                         }

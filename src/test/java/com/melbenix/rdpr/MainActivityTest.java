@@ -13,13 +13,25 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.JsonObject;
+
+import net.sf.geographiclib.Geodesic;
+import net.sf.geographiclib.PolygonArea;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTestBase {
@@ -68,6 +83,68 @@ public class MainActivityTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static int indexOf(android.widget.AdapterView<?> list, String item) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(item)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /* Chooses an entry of a picker once the server's answer has filled it. */
+    static void pick(Spinner spinner, String item) {
+        waitFor(() -> indexOf(spinner, item) > 0);
+        spinner.setSelection(indexOf(spinner, item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /* Survey search panel: district, taluk, hobli and village, then waits for the village's survey numbers. */
+    static void pickVillage(MainActivity main) {
+        click(main.findViewById(R.id.showsurvey));
+        pick(main.findViewById(R.id.districtsp), "Sampige");
+        pick(main.findViewById(R.id.taluksp), "Mallige");
+        pick(main.findViewById(R.id.hoblisp), "Kasaba");
+        pick(main.findViewById(R.id.villagesp), "Hosuru");
+        AutoCompleteTextView survey = main.findViewById(R.id.survey_no);
+        waitFor(() -> survey.getAdapter() != null && survey.getAdapter().getCount() == 2);
+    }
+
+    /* The UTM 43N point shown at the centre of the map view. */
+    static Point centre(MapView map) {
+        Point centre = map.screenToLocation(new android.graphics.Point(map.getWidth() / 2, map.getHeight() / 2));
+        return (Point) GeometryEngine.project(centre, SpatialReference.create(32643));
+    }
+
+    /* The owner name shown in a row of an owner list. */
+    static String ownerName(RecyclerView list, int row) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, row);
+        return ((TextView) holder.itemView.findViewById(R.id.ownerName)).getText().toString();
+    }
+
+    /* A finger tap on the map view at a screen pixel. */
+    static void tap(MapView map, int x, int y) {
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /* Latitude and longitude under a screen pixel. */
+    static Point lonLat(MapView map, int x, int y) {
+        return (Point) GeometryEngine.project(map.screenToLocation(new android.graphics.Point(x, y)), SpatialReferences.getWgs84());
+    }
+
+    /* Taps the map where a UTM 43N point is shown. */
+    static void tapAt(MapView map, double easting, double northing) {
+        Point wm = (Point) GeometryEngine.project(new Point(easting, northing, SpatialReference.create(32643)), SpatialReferences.getWebMercator());
+        Point o = map.screenToLocation(new android.graphics.Point(0, 0));
+        Point u = map.screenToLocation(new android.graphics.Point(100, 100));
+        tap(map, (int) Math.round((wm.getX() - o.getX()) * 100 / (u.getX() - o.getX())),
+                (int) Math.round((wm.getY() - o.getY()) * 100 / (u.getY() - o.getY())));
+    }
+
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -94,6 +171,106 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals(stranger.getString(R.string.message), text(refused, android.R.id.message));
         click(((androidx.appcompat.app.AlertDialog) refused).getButton(Dialog.BUTTON_NEGATIVE));
         assertTrue(stranger.isFinishing());
+    }
+
+    @Test
+    public void pickersListTheUnitsAndGoToZoomsToTheChosenOne() {
+        MainActivity main = open();
+        MapView map = main.findViewById(R.id.mapView_1);
+        click(main.findViewById(R.id.showsurvey));
+        pick(main.findViewById(R.id.districtsp), "Sampige");
+        click(main.findViewById(R.id.buttongoto));
+        waitFor(() -> Math.abs(centre(map).getX() - 675000) < 500 && Math.abs(centre(map).getY() - 1365000) < 500);
+
+        pickVillage(main);
+        AutoCompleteTextView survey = main.findViewById(R.id.survey_no);
+        assertEquals("13", survey.getAdapter().getItem(1));
+        click(main.findViewById(R.id.buttongoto));
+        waitFor(() -> Math.abs(centre(map).getX() - 674000) < 20 && Math.abs(centre(map).getY() - 1360300) < 20);
+    }
+
+    @Test
+    public void surveySearchDrawsTheSurveyAndShowsItsDetailsOwnersAndPropertyCard() {
+        MainActivity main = open();
+        MapView map = main.findViewById(R.id.mapView_1);
+        pickVillage(main);
+        AutoCompleteTextView survey = main.findViewById(R.id.survey_no);
+        survey.setText("12");
+        survey.getOnItemClickListener().onItemClick(null, survey, 0, 0);
+        Dialog details = shownDialog();
+        assertEquals(":12", text(details, R.id.tvsno));
+        assertEquals(":Hosuru", text(details, R.id.tvvillage));
+        assertTrue(text(details, R.id.tvsno1).startsWith(main.getString(R.string.distance_message_part1)));
+        assertTrue(Math.abs(centre(map).getX() - 674050) < 2 && Math.abs(centre(map).getY() - 1360250) < 2);
+
+        click(details.findViewById(R.id.view_rtc));
+        Dialog owners = shownDialog();
+        pick(owners.findViewById(R.id.sp_surnoc), "*");
+        pick(owners.findViewById(R.id.sp_hissa), "2");
+        click(owners.findViewById(R.id.goowner));
+        RecyclerView list = owners.findViewById(R.id.owner);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("Shivanna", ownerName(list, 1));
+
+        click(details.findViewById(R.id.view_upor));
+        Dialog card = shownDialog();
+        RecyclerView cardList = card.findViewById(R.id.owner);
+        waitFor(() -> cardList.getAdapter() != null);
+        assertEquals("Nagaraj S", ownerName(cardList, 0));
+    }
+
+    @Test
+    public void measureShowsThePointTheGeodesicLengthAndTheArea() {
+        open();
+        MainActivity main = open(); // from the second start on, the map opens on the cadastral tiles
+        MapView map = main.findViewById(R.id.mapView_1);
+        TextView shown = main.findViewById(R.id.sqmeters);
+        click(main.findViewById(R.id.measurement_tools));
+
+        click(main.findViewById(R.id.point));
+        tap(map, 100, 200);
+        Point utm = (Point) GeometryEngine.project(map.screenToLocation(new android.graphics.Point(100, 200)), SpatialReference.create(32643));
+        assertEquals(String.format(Locale.US, "%.2f , %.2f", utm.getX(), utm.getY()), shown.getText().toString());
+
+        click(main.findViewById(R.id.line));
+        tap(map, 100, 200);
+        tap(map, 160, 230);
+        Point a = lonLat(map, 100, 200), b = lonLat(map, 160, 230), c = lonLat(map, 130, 150);
+        double length = Geodesic.WGS84.Inverse(a.getY(), a.getX(), b.getY(), b.getX()).s12;
+        assertEquals(length, Double.parseDouble(shown.getText().toString()), length * 1e-4);
+
+        click(main.findViewById(R.id.polygone));
+        tap(map, 100, 200);
+        tap(map, 160, 230);
+        tap(map, 130, 150);
+        PolygonArea triangle = new PolygonArea(Geodesic.WGS84, false);
+        triangle.AddPoint(a.getY(), a.getX());
+        triangle.AddPoint(b.getY(), b.getX());
+        triangle.AddPoint(c.getY(), c.getX());
+        double area = Math.abs(triangle.Compute().area);
+        assertEquals(area, Double.parseDouble(shown.getText().toString()), area * 1e-4);
+    }
+
+    @Test
+    public void tapReportShowsTheTappedSurveyAndItsOwners() {
+        MainActivity main = open();
+        MapView map = main.findViewById(R.id.mapView_1);
+        pickVillage(main);
+        click(main.findViewById(R.id.buttongoto));
+        waitFor(() -> Math.abs(centre(map).getY() - 1360300) < 20);
+        tapAt(map, 674150, 1360250);
+        Dialog details = shownDialog();
+        assertEquals(":13", text(details, R.id.tvsno));
+        assertEquals("12", text(details, R.id.tvadjacent));
+        assertEquals(":Sampige", text(details, R.id.tvdistrict));
+
+        click(details.findViewById(R.id.view_rtc));
+        Dialog owners = shownDialog();
+        waitFor(() -> indexOf(owners.findViewById(R.id.sp_hissa), "*") == 0);
+        click(owners.findViewById(R.id.goowner));
+        RecyclerView list = owners.findViewById(R.id.owner);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Govindaraju", ownerName(list, 0));
     }
 
     private static JsonObject version(String number) {
