@@ -67,15 +67,26 @@ public class MainActivityTest extends ServerTestBase {
     /* Opens the map screen as Android does and waits until its start-up calls have answered. */
     static MainActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !App.getPref().getString("str_url_cadastral", "").isEmpty()
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        waitFor(() -> !App.getPref().getString("str_url_cadastral", "").isEmpty() && idle());
         return main;
     }
 
-    static Dialog shownDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+    /* Waits until the screen's calls have answered and a dialog holding the view with this id is shown. */
+    static Dialog shownDialog(int id) {
+        waitFor(() -> idle() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /* Lets the main thread run (frames included); true when no progress dialog is up. */
+    static boolean idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static void click(View view) {
@@ -92,11 +103,11 @@ public class MainActivityTest extends ServerTestBase {
         return -1;
     }
 
-    /* Chooses an entry of a picker once the server's answer has filled it. */
+    /* Chooses an entry of a picker once the server's answer has filled it; the listener hears it at the next layout, as on a device. */
     static void pick(Spinner spinner, String item) {
-        waitFor(() -> indexOf(spinner, item) > 0);
-        spinner.setSelection(indexOf(spinner, item));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> idle() && indexOf(spinner, item) > 0);
+        spinner.setSelection(indexOf(spinner, item), false);
+        idle();
     }
 
     /* Survey search panel: district, taluk, hobli and village, then waits for the village's survey numbers. */
@@ -159,7 +170,7 @@ public class MainActivityTest extends ServerTestBase {
 
         server.data().getAsJsonArray("versionHistory").add(version("1.1"));
         MainActivity second = open();
-        Dialog update = shownDialog();
+        Dialog update = shownDialog(android.R.id.button1);
         assertEquals(second.getString(R.string.update_available), shadowOf((android.app.AlertDialog) update).getTitle().toString());
         MapView map = second.findViewById(R.id.mapView_1);
         assertTrue(map.getMap().getOperationalLayers().get(0) instanceof ArcGISTiledLayer);
@@ -167,7 +178,7 @@ public class MainActivityTest extends ServerTestBase {
         server.data().getAsJsonArray("versionHistory").remove(2);
         App.getPref().put("mobilenumber", "9000000000");
         MainActivity stranger = open();
-        Dialog refused = shownDialog();
+        Dialog refused = shownDialog(android.R.id.message);
         assertEquals(stranger.getString(R.string.message), text(refused, android.R.id.message));
         click(((androidx.appcompat.app.AlertDialog) refused).getButton(Dialog.BUTTON_NEGATIVE));
         assertTrue(stranger.isFinishing());
@@ -197,14 +208,14 @@ public class MainActivityTest extends ServerTestBase {
         AutoCompleteTextView survey = main.findViewById(R.id.survey_no);
         survey.setText("12");
         survey.getOnItemClickListener().onItemClick(null, survey, 0, 0);
-        Dialog details = shownDialog();
+        Dialog details = shownDialog(R.id.tvsno);
         assertEquals(":12", text(details, R.id.tvsno));
         assertEquals(":Hosuru", text(details, R.id.tvvillage));
         assertTrue(text(details, R.id.tvsno1).startsWith(main.getString(R.string.distance_message_part1)));
         assertTrue(Math.abs(centre(map).getX() - 674050) < 2 && Math.abs(centre(map).getY() - 1360250) < 2);
 
         click(details.findViewById(R.id.view_rtc));
-        Dialog owners = shownDialog();
+        Dialog owners = shownDialog(R.id.sp_surnoc);
         pick(owners.findViewById(R.id.sp_surnoc), "*");
         pick(owners.findViewById(R.id.sp_hissa), "2");
         click(owners.findViewById(R.id.goowner));
@@ -213,7 +224,7 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals("Shivanna", ownerName(list, 1));
 
         click(details.findViewById(R.id.view_upor));
-        Dialog card = shownDialog();
+        Dialog card = shownDialog(R.id.owner);
         RecyclerView cardList = card.findViewById(R.id.owner);
         waitFor(() -> cardList.getAdapter() != null);
         assertEquals("Nagaraj S", ownerName(cardList, 0));
@@ -259,13 +270,13 @@ public class MainActivityTest extends ServerTestBase {
         click(main.findViewById(R.id.buttongoto));
         waitFor(() -> Math.abs(centre(map).getY() - 1360300) < 20);
         tapAt(map, 674150, 1360250);
-        Dialog details = shownDialog();
+        Dialog details = shownDialog(R.id.tvsno);
         assertEquals(":13", text(details, R.id.tvsno));
         assertEquals("12", text(details, R.id.tvadjacent));
         assertEquals(":Sampige", text(details, R.id.tvdistrict));
 
         click(details.findViewById(R.id.view_rtc));
-        Dialog owners = shownDialog();
+        Dialog owners = shownDialog(R.id.sp_surnoc);
         waitFor(() -> indexOf(owners.findViewById(R.id.sp_hissa), "*") == 0);
         click(owners.findViewById(R.id.goowner));
         RecyclerView list = owners.findViewById(R.id.owner);
