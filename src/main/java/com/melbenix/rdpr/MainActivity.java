@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                             || !App.getPref().getString("str_url_cadastral", "").equals(""))
                             && !cadastral1.equals("")) {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
-                        tilelayer = new ArcGISTiledLayer(cadastral1);
+                        tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                         // Index 0 puts the tiles at the bottom of the operational layers, so
                         // overlays added later draw above them.
                         map.getOperationalLayers().add(0, tilelayer);
@@ -640,7 +640,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             // map without cadastral tiles.
             if (!cadastral1.equals("")) {
                 Log.d("entered", String.valueOf(count));
-                tilelayer = new ArcGISTiledLayer(cadastral1);
+                tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                 // Index 0 puts the cadastral tiles beneath every other operational layer but still
                 // above the basemap.
                 map.getOperationalLayers().add(0, tilelayer);
@@ -819,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
-                        tilelayer = new ArcGISTiledLayer(cadastral1);
+                        tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                         map.getOperationalLayers().add(0, tilelayer);
                         mView.setMap(map);
                         districtChk.setChecked(true);
@@ -834,14 +834,14 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                 if(Mapofflineflag.equals("true")) {
                     // The KGIS topo URL comes from preferences with "" as the default. The map
                     // image layer becomes the whole basemap.
-                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(App.getPref().getString("str_url_kgistopo", ""));
+                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(Constants.serverUrl(App.getPref().getString("str_url_kgistopo", "")));
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(mapImageLayer);
                     map.setBasemap(basemap1);
                     mView.setMap(map);
                 }else{
                     Mapofflineflag = "true";
-                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(App.getPref().getString("str_url_kgistopo", ""));
+                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(Constants.serverUrl(App.getPref().getString("str_url_kgistopo", "")));
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(mapImageLayer);
                     map.setBasemap(basemap1);
@@ -850,7 +850,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
-                        tilelayer = new ArcGISTiledLayer(cadastral1);
+                        tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                         map.getOperationalLayers().add(0, tilelayer);
                         mView.setMap(map);
                         districtChk.setChecked(true);
@@ -876,7 +876,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
-                        tilelayer = new ArcGISTiledLayer(cadastral1);
+                        tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                         map.getOperationalLayers().add(0, tilelayer);
                         mView.setMap(map);
                         districtChk.setChecked(true);
@@ -889,14 +889,14 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
         kgissatellitemapbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(Mapofflineflag.equals("true")) {
-                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(App.getPref().getString("str_url_kgissatellite", ""));
+                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(Constants.serverUrl(App.getPref().getString("str_url_kgissatellite", "")));
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(mapImageLayer);
                     map.setBasemap(basemap1);
                     mView.setMap(map);
                 }else{
                     Mapofflineflag = "true";
-                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(App.getPref().getString("str_url_kgissatellite", ""));
+                    ArcGISMapImageLayer mapImageLayer = new ArcGISMapImageLayer(Constants.serverUrl(App.getPref().getString("str_url_kgissatellite", "")));
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(mapImageLayer);
                     map.setBasemap(basemap1);
@@ -905,7 +905,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
-                        tilelayer = new ArcGISTiledLayer(cadastral1);
+                        tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                         map.getOperationalLayers().add(0, tilelayer);
                         mView.setMap(map);
                         districtChk.setChecked(true);
@@ -933,7 +933,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
                     // Loading starts before the layer is wrapped as a basemap. Basemap and map
                     // accept a layer that has not finished loading yet.
-                    WmsLayer newLayer = new WmsLayer(layerlist, layers);
+                    WmsLayer newLayer = new WmsLayer(Constants.serverUrl(layerlist), layers);
                     newLayer.loadAsync();
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(newLayer);
@@ -941,7 +941,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     mView.setMap(map);
                 }else{
                     Mapofflineflag = "true";
-                    WmsLayer newLayer = new WmsLayer(layerlist, layers);
+                    WmsLayer newLayer = new WmsLayer(Constants.serverUrl(layerlist), layers);
                     newLayer.loadAsync();
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(newLayer);
@@ -951,7 +951,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
-                        tilelayer = new ArcGISTiledLayer(cadastral1);
+                        tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                         map.getOperationalLayers().add(0, tilelayer);
                         mView.setMap(map);
                         districtChk.setChecked(true);
@@ -971,7 +971,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
                 Log.d("layerlist", WMSLayerUrl);
                 if(Mapofflineflag.equals("true")) {
-                    WmsLayer newLayer = new WmsLayer(layerlist, layers);
+                    WmsLayer newLayer = new WmsLayer(Constants.serverUrl(layerlist), layers);
                     newLayer.loadAsync();
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(newLayer);
@@ -979,7 +979,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     mView.setMap(map);
                 }else{
                     Mapofflineflag = "true";
-                    WmsLayer newLayer = new WmsLayer(layerlist, layers);
+                    WmsLayer newLayer = new WmsLayer(Constants.serverUrl(layerlist), layers);
                     newLayer.loadAsync();
                     linearlayout_offline.setVisibility(View.GONE);
                     basemap1 = new Basemap(newLayer);
@@ -989,7 +989,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                             App.getPref().getString("str_url_cadastral", "").equals("")) {
                     } else {
                         cadastral1 = App.getPref().getString("str_url_cadastral", "");
-                        tilelayer = new ArcGISTiledLayer(cadastral1);
+                        tilelayer = new ArcGISTiledLayer(Constants.serverUrl(cadastral1));
                         map.getOperationalLayers().add(0, tilelayer);
                         mView.setMap(map);
                         districtChk.setChecked(true);

@@ -2,7 +2,6 @@ package com.melbenix.rdpr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +11,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,7 +27,11 @@ import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.layers.ArcGISMapImageLayer;
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.layers.WmsLayer;
+import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.JsonObject;
 
@@ -39,10 +44,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +100,9 @@ public class MainActivityTest extends ServerTestBase {
         return true;
     }
 
+    /* A tap, once no progress dialog covers the screen (they cannot be cancelled). */
     static void click(View view) {
+        waitFor(MainActivityTest::idle);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -282,6 +295,149 @@ public class MainActivityTest extends ServerTestBase {
         RecyclerView list = owners.findViewById(R.id.owner);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Govindaraju", ownerName(list, 0));
+    }
+
+    @Test
+    public void baseMapsSwitchAndTheImageryDateIsShown() {
+        MainActivity main = open();
+        MapView map = main.findViewById(R.id.mapView_1);
+        click(main.findViewById(R.id.maplist));
+        click(main.findViewById(R.id.kgissatellite));
+        ArcGISMapImageLayer satellite = (ArcGISMapImageLayer) map.getMap().getBasemap().getBaseLayers().get(0);
+        assertEquals(server.url() + "/arcgis/rest/services/Satellite/MapServer", satellite.getUri());
+        click(main.findViewById(R.id.natural_color));
+        assertTrue(map.getMap().getBasemap().getBaseLayers().get(0) instanceof WmsLayer);
+        click(main.findViewById(R.id.esritopo));
+        assertTrue(map.getMap().getBasemap().getBaseLayers().isEmpty());
+
+        shadowOf(main).clickMenuItem(R.id.mapdate);
+        Dialog date = shownDialog(R.id.tv_mapdate);
+        assertEquals("Mar 2022", text(date, R.id.tv_mapdate));
+    }
+
+    @Test
+    public void feedbackFromTheMenuIsPostedAndStored() {
+        MainActivity main = open();
+        shadowOf(main).clickMenuItem(R.id.feedback);
+        UserFeedbackActivity form = Robolectric.buildActivity(UserFeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        pick(form.findViewById(R.id.mSpinnerDistrictName), "Sampige");
+        pick(form.findViewById(R.id.mSpinnerTalukName), "Mallige");
+        pick(form.findViewById(R.id.mSpinnerHobliName), "Kasaba");
+        pick(form.findViewById(R.id.mSpinnerVillageName), "Hosuru");
+        ((EditText) form.findViewById(R.id.mEditTextSurvayNo)).setText("12");
+        pick(form.findViewById(R.id.mSpinnerErrorMistake), form.getString(R.string.BoundaryIncorrect));
+        ((EditText) form.findViewById(R.id.mEditTextErrorDecription)).setText("The east boundary is drawn 20 m too far");
+        click(form.findViewById(R.id.mButtonSubmit));
+
+        Dialog done = shownDialog(android.R.id.message);
+        assertEquals(form.getString(R.string.userFeedbackSuccessMsg), text(done, android.R.id.message));
+        JsonObject stored = server.posted(StandInServer.INSERT_FEEDBACK).get(0);
+        assertEquals("2101030007", stored.get("Villagecode").getAsString());
+        assertEquals(form.getString(R.string.BoundaryIncorrect), stored.get("ErrorType").getAsString());
+        assertEquals("Asha Kumari", stored.get("UserName").getAsString());
+        click(((android.app.AlertDialog) done).getButton(Dialog.BUTTON_POSITIVE));
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadFromTheMenuKeepsAtMostThreeVillagePackagesAndTheMapOpensThem() throws Exception {
+        MainActivity main = open();
+        shadowOf(main).clickMenuItem(R.id.download);
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        downloadVillage(download, "2101030007-Hosuru");
+        assertEquals(download.getString(R.string.gis_data_download_sucess), text(shownDialog(android.R.id.message), android.R.id.message));
+        assertTrue(App.mDBHandler.get_village_list().contains("Hosuru"));
+        File hosuru = find(download.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Hosuru");
+        assertEquals("placeholder tile package for village 2101030007", new String(Files.readAllBytes(hosuru.toPath()), StandardCharsets.UTF_8));
+
+        download.onBackPressed();
+        MainActivity map = Robolectric.buildActivity(MainActivity.class, shadowOf(download).getNextStartedActivity()).setup().get();
+        Spinner offline = map.findViewById(R.id.offlinesp);
+        click(offline.getAdapter().getView(1, null, offline).findViewById(R.id.text1));
+        List<Layer> layers = ((MapView) map.findViewById(R.id.mapView_1)).getMap().getOperationalLayers();
+        assertEquals(LoadStatus.LOADED, layers.get(layers.size() - 1).getLoadStatus());
+
+        new File(hosuru.getParentFile(), "Bevinahalli").createNewFile();
+        new File(hosuru.getParentFile(), "Kanagilu").createNewFile();
+        downloadVillage(download, "2101030008-Bevinahalli");
+        assertEquals(download.getString(R.string.limit_exceed_msg), text(shownDialog(android.R.id.message), android.R.id.message));
+    }
+
+    /* Download screen: picks the village down the chain and confirms its download. */
+    private static void downloadVillage(DownloadActivity download, String village) {
+        pick(download.findViewById(R.id.sp_districtmis), "21-Sampige");
+        pick(download.findViewById(R.id.sp_talukmis), "2101-Mallige");
+        pick(download.findViewById(R.id.sp_hoblimis), "210103-Kasaba");
+        pick(download.findViewById(R.id.sp_villagemis), village);
+        click(download.findViewById(R.id.download_gis));
+        click(((android.app.AlertDialog) shownDialog(android.R.id.button1)).getButton(Dialog.BUTTON_POSITIVE));
+    }
+
+    private static File find(File folder, String name) throws Exception {
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(folder.toPath())) {
+            return files.filter(p -> p.getFileName().toString().equals(name)).findFirst().get().toFile();
+        }
+    }
+
+    @Test
+    public void pickersRefuseMissingChoicesAndUnknownSurveys() {
+        MainActivity main = open();
+        click(main.findViewById(R.id.showsurvey));
+        idle();
+        click(main.findViewById(R.id.buttongoto));
+        assertEquals(main.getString(R.string.select_district), ShadowToast.getTextOfLatestToast());
+        pickVillage(main);
+        AutoCompleteTextView survey = main.findViewById(R.id.survey_no);
+        survey.setText(" ");
+        survey.getOnItemClickListener().onItemClick(null, survey, 0, 0);
+        assertEquals(main.getString(R.string.select_survey), ShadowToast.getTextOfLatestToast());
+        survey.setText("99");
+        survey.getOnItemClickListener().onItemClick(null, survey, 0, 0);
+        assertEquals(main.getString(R.string.InformationNotAvailable), text(shownDialog(android.R.id.message), android.R.id.message));
+
+        shadowOf(main).clickMenuItem(R.id.download);
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        click(download.findViewById(R.id.download_gis));
+        assertEquals(download.getString(R.string.districtselect), ShadowToast.getTextOfLatestToast());
+        pick(download.findViewById(R.id.sp_districtmis), "21-Sampige");
+        click(download.findViewById(R.id.download_gis));
+        assertEquals(download.getString(R.string.talukselect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackChecksStopIncompleteOrUnknownReports() {
+        UserFeedbackActivity form = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
+        idle();
+        click(form.findViewById(R.id.mButtonSubmit));
+        assertEquals(form.getString(R.string.districtselect), text(shownDialog(android.R.id.message), android.R.id.message));
+        pick(form.findViewById(R.id.mSpinnerDistrictName), "Sampige");
+        pick(form.findViewById(R.id.mSpinnerTalukName), "Mallige");
+        pick(form.findViewById(R.id.mSpinnerHobliName), "Kasaba");
+        pick(form.findViewById(R.id.mSpinnerVillageName), "Hosuru");
+        click(form.findViewById(R.id.mButtonSubmit));
+        assertEquals(form.getString(R.string.entersurveyno), text(shownDialog(android.R.id.message), android.R.id.message));
+        ((EditText) form.findViewById(R.id.mEditTextSurvayNo)).setText("99");
+        pick(form.findViewById(R.id.mSpinnerErrorMistake), form.getString(R.string.NumberIncorrect));
+        click(form.findViewById(R.id.mButtonSubmit));
+        assertEquals(form.getString(R.string.enterDescription), text(shownDialog(android.R.id.message), android.R.id.message));
+        ((EditText) form.findViewById(R.id.mEditTextErrorDecription)).setText("No such survey on the ground");
+        click(form.findViewById(R.id.mButtonSubmit));
+        assertEquals("Survey number 99 is not in village Hosuru", text(shownDialog(android.R.id.message), android.R.id.message));
+        assertTrue(server.posted(StandInServer.INSERT_FEEDBACK).isEmpty());
+    }
+
+    @Test
+    public void otherMenuItemsOpenTheirScreens() {
+        MainActivity main = open();
+        int[] items = {R.id.department, R.id.about, R.id.disclaimer};
+        Class<?>[] screens = {DepartmentRegistrationActivity.class, AboutActivity.class, DisclaimerActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(main).clickMenuItem(items[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        shadowOf(main).clickMenuItem(R.id.usemannual);
+        assertEquals(App.getPref().getString("user_mannual"), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     private static JsonObject version(String number) {

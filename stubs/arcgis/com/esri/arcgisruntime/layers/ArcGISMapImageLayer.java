@@ -8,4 +8,8 @@ public class ArcGISMapImageLayer extends Layer {
     public ArcGISMapImageLayer(String url) {
         this.url = url;
     }
+
+    public String getUri() {
+        return url;
+    }
 }

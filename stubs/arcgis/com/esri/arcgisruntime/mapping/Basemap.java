@@ -2,6 +2,7 @@
 package com.esri.arcgisruntime.mapping;
 
 import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.util.ListenableList;
 
 public class Basemap {
 
@@ -9,6 +10,15 @@ public class Basemap {
 
     public Basemap(Layer baseLayer) {
         this.baseLayer = baseLayer;
+    }
+
+    /** The base layer given to the constructor (none for the online basemaps). */
+    public ListenableList<Layer> getBaseLayers() {
+        ListenableList<Layer> layers = new ListenableList<>();
+        if (baseLayer != null) {
+            layers.add(baseLayer);
+        }
+        return layers;
     }
 
     public static Basemap createImagery() {
