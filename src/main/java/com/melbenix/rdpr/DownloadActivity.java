@@ -1308,7 +1308,7 @@ public class DownloadActivity extends AppCompatActivity {
 
     /**
      * Streams the map file to Map_data, 1024 bytes at a time. When it finishes, it dismisses the
-     * current progress dialog and shows the completion message.
+     * current progress dialog and shows the completion message, or the failure message.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         String fpath;
@@ -1354,7 +1354,7 @@ public class DownloadActivity extends AppCompatActivity {
                 Log.e("Error: ", e.getMessage());
              progress.dismiss();
                 Log.d("Error: ", e.getMessage());
-
+                return e.toString();
             }
             return null;
         }
@@ -1363,7 +1363,7 @@ public class DownloadActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             System.out.println("postDownloaded");
             progress.dismiss();
-            showPopUpMsg(getString(R.string.gis_data_download_sucess), getString(R.string.alert));
+            showPopUpMsg(getString(result == null ? R.string.gis_data_download_sucess : R.string.something_went_wrong), getString(R.string.alert));
                }
     }
 
