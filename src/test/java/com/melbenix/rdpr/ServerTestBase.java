@@ -13,11 +13,6 @@ import server.StandInServer;
 
 /* Starts the stand-in server for each test and points the app's server addresses at it. */
 public abstract class ServerTestBase {
-    static {
-        // The host's part: Retrofit delivers its callbacks on the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     protected StandInServer server;
 
     @Before
