@@ -422,7 +422,6 @@ public class PDFCreationUtils {
             }
             page.text(r.photoCaptions.get(i), Page.MARGIN, page.width(), PDType1Font.HELVETICA_BOLD, 10);
             page.image(LosslessFactory.createFromImage(page.doc, photo), page.width() / 2, 260);
-            photo.recycle();
             page.gap(8);
         }
     }
@@ -484,6 +483,11 @@ public class PDFCreationUtils {
 
     /** Decodes a stored Base64 photo, sampled down to at most about 1000 pixels a side. */
     private static Bitmap decodePhoto(String base64) {
+        String key = "photo" + base64.hashCode();
+        Bitmap cached = PdfBitmapCache.getBitmap(key);
+        if (cached != null) {
+            return cached;
+        }
         try {
             byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
             BitmapFactory.Options o = new BitmapFactory.Options();
@@ -494,7 +498,9 @@ public class PDFCreationUtils {
                 o.inSampleSize *= 2;
             }
             o.inJustDecodeBounds = false;
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, o);
+            Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, o);
+            PdfBitmapCache.putBitmap(key, photo);
+            return photo;
         } catch (RuntimeException | OutOfMemoryError e) {
             Log.w(TAG, "photo not decoded", e);
             return null;

@@ -43,6 +43,18 @@ public class PdfBitmapCache {
         };
     }
 
+    /** The bitmap kept under key, or null. */
+    public static synchronized Bitmap getBitmap(String key) {
+        return memoryCache == null ? null : memoryCache.get(key);
+    }
+
+    /** Keeps bitmap under key while there is a cache. */
+    public static synchronized void putBitmap(String key, Bitmap bitmap) {
+        if (memoryCache != null && bitmap != null) {
+            memoryCache.put(key, bitmap);
+        }
+    }
+
     /** Evicts every bitmap and drops the cache; initBitmapCache builds a new one. */
     public static synchronized void clearMemory() {
         if (memoryCache != null) {
