@@ -154,7 +154,9 @@ public class StandInServer {
             if (path.contains(SURVEY_DETAILS)) { surveyDetails(ex, path); return; }
             if (path.contains(IMAGERY_METADATA)) { imageryMetadata(ex, path); return; }
             if (path.endsWith(".tpk")) { villageTilePackage(ex, path); return; }
-            switch (path.substring(path.lastIndexOf('/'))) {
+            String service = path.substring(path.lastIndexOf('/'));
+            Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+            switch (service) {
                 case SELECT:
                     if (!"POST".equals(method)) { methodNotAllowed(ex, JSON); return; }
                     send(ex, 200, JSON, gson.toJson(select(body(ex))));
@@ -165,34 +167,34 @@ public class StandInServer {
                     return;
                 case FETCH_PROPERTIES:
                     if (!"GET".equals(method)) { methodNotAllowed(ex, JSON); return; }
-                    fetchProperties(ex, query(ex.getRequestURI().getRawQuery()));
+                    fetchProperties(ex, query);
                     return;
                 case MAKER_UPDATE:
                     if (!"POST".equals(method)) { methodNotAllowed(ex, JSON); return; }
                     makerUpdate(ex, body(ex));
                     return;
                 case ADMIN_HIERARCHY:
-                    adminHierarchy(ex, query(ex.getRequestURI().getRawQuery()));
+                    adminHierarchy(ex, query);
                     return;
                 case GEOM_FOR_LAYER:
-                    geomForLayer(ex, query(ex.getRequestURI().getRawQuery()));
+                    geomForLayer(ex, query);
                     return;
                 case GEOM_FOR_SURVEY:
-                    geomForSurveyNum(ex, query(ex.getRequestURI().getRawQuery()));
+                    geomForSurveyNum(ex, query);
                     return;
                 case VERIFY_USER:
-                    verifyRegUser(ex, query(ex.getRequestURI().getRawQuery()));
+                    verifyRegUser(ex, query);
                     return;
                 case DETAILS_OF_COORDINATES:
-                    detailsOfCoordinates(ex, query(ex.getRequestURI().getRawQuery()));
+                    detailsOfCoordinates(ex, query);
                     return;
                 case SURVEY_NUMBER_HISSA:
-                    surveyNumberHissa(ex, query(ex.getRequestURI().getRawQuery()));
+                    surveyNumberHissa(ex, query);
                     return;
                 case GET_SURNOC:
                 case GET_HISSA:
                 case GET_OWNER_DETAILS:
-                    landDetails(ex, path.substring(path.lastIndexOf('/')), query(ex.getRequestURI().getRawQuery()));
+                    landDetails(ex, service, query);
                     return;
                 case INSERT_FEEDBACK:
                     if (!"POST".equals(method)) { methodNotAllowed(ex, JSON); return; }
