@@ -4820,6 +4820,7 @@ else
         public void onPostExecute(String result) {
             Log.d("response5555", result);
             if (result.equals("Error occured")) {
+                progress.dismiss();
                 alert_message_out(getString(R.string.fetch_failed));
             } else {
                 if (movieList != null && movieList.size() > 0) {

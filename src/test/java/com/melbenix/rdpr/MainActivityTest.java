@@ -37,6 +37,7 @@ import com.esri.arcgisruntime.layers.WmsLayer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.JsonObject;
+import com.melbenix.rdpr.constants.Constants;
 
 import net.sf.geographiclib.Geodesic;
 import net.sf.geographiclib.PolygonArea;
@@ -406,6 +407,14 @@ public class MainActivityTest extends ServerTestBase {
         survey.setText("99");
         survey.getOnItemClickListener().onItemClick(null, survey, 0, 0);
         assertEquals(main.getString(R.string.InformationNotAvailable), text(shownDialog(android.R.id.message), android.R.id.message));
+        // a property card that can't be had: the alert, and the map no longer blocked
+        ShadowDialog.getLatestDialog().dismiss();
+        App.getPref().put(Constants.OWNERUPOR, "http://localhost/landrecords/nosuchcard.asmx");
+        survey.setText("12");
+        survey.getOnItemClickListener().onItemClick(null, survey, 0, 0);
+        click(shownDialog(R.id.tvsno).findViewById(R.id.view_upor));
+        assertEquals(main.getString(R.string.fetch_failed), text(shownDialog(android.R.id.message), android.R.id.message));
+        assertTrue(idle());
 
         shadowOf(main).clickMenuItem(R.id.download);
         DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -155,7 +155,7 @@ public class PropertyGeotagTest {
         }
         capture.findViewById(R.id.onscreen_marking1).performClick();
         corner(capture, E - 5, N - 5);
-        capture.nextbtn(null);
+        capture.findViewById(R.id.submitPlotDataButton).performClick();
         return capture;
     }
 
@@ -225,10 +225,10 @@ public class PropertyGeotagTest {
     }
 
     @Test
-    public void captureRefusesTapsOutsideTheFenceDuplicatesAndEmptyBoundaries() {
+    public void captureRefusesTapsOutsideTheFenceAndDuplicatesAndShowsNextFromThreeCorners() {
         CapturePropertyBoundaryActivity capture = capture();
-        capture.nextbtn(null);
-        assertEquals(capture.getString(R.string.PleaseSavePointsFirst), ShadowToast.getTextOfLatestToast());
+        View nextButton = capture.findViewById(R.id.submitPlotDataButton);
+        assertEquals(View.GONE, nextButton.getVisibility());
 
         // the surveyor zooms the map to 1 m a pixel around the device
         MapView map = capture.findViewById(R.id.mapView1);
@@ -247,21 +247,20 @@ public class PropertyGeotagTest {
         tap(map, w / 2f + 10, h / 2f - 15);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(outlined(map));
+        assertEquals(View.VISIBLE, nextButton.getVisibility());
         corner(capture, E, N + 30);
         corner(capture, E, N + 30);
         assertEquals(capture.getString(R.string.ThisLlocationExist), ShadowToast.getTextOfLatestToast());
         assertEquals(4, list.getAdapter().getItemCount());
 
-        while (list.getAdapter().getItemCount() > 0) {
+        while (list.getAdapter().getItemCount() > 2) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 800);
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_icon).performClick();
         }
-        capture.nextbtn(null);
-        assertEquals(capture.getString(R.string.PointsShouldNotEmpty), ShadowToast.getTextOfLatestToast());
-        assertNull(next(capture));
-        assertNull(App.mDBHandler.getAllParcelCodeData_preview_rdpr().get(0).getPropertyShape());
+        // Next, the one button that leads on, is hidden again below three corners
+        assertEquals(View.GONE, nextButton.getVisibility());
     }
 
     static boolean outlined(MapView map) {
