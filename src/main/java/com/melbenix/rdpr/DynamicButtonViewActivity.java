@@ -142,7 +142,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
         // Both branches reset the same state: drawn property polygons and names, this transaction's
         // property edges, and the selection text. Edge keys and computed distances are
-        // restored from the stored row and manual distances are cleared. Only checkflag differs.
+        // restored from the stored row and manual distances are cleared to blanks. Only checkflag
+        // differs.
         mCheckBoxDemarcation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -185,6 +186,14 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                     autoDistanceArray = new ArrayList<>();
                     autoDistanceArray = convertStringToArray(currentViewModel.getAutoDistanceArray());//Converts All String Distances to Array
                     distanceManualArray = new ArrayList<>();
+                }
+                // one blank measured entry per edge, and the corner rows shown again
+                for (int i = 0; i < autoDistanceArray.size(); i++) {
+                    distanceManualArray.add("");
+                }
+                if (!isRefenceSelected) {
+                    distanceViewAdapter = new DistanceViewAdapter(autoDistanceArray, DynamicButtonViewActivity.this, tempIndexes, distanceManualArray);
+                    distanceRecyclerView.setAdapter(distanceViewAdapter);
                 }
             }
         });
@@ -447,7 +456,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
             tempIndexesRP = Arrays.asList(currentViewModel.getIndex_Reference_point().split(","));
         }
         // Padded from autoDistanceArray as it stands before this row's distances are parsed
-        // further down; on the first call that list is empty.
+        // further down; on the first call that list is empty, and propertycorner_event pads it
+        // to this row.
         distanceManualArray.clear();
         for (int i = 0; i <autoDistanceArray.size() ; i++) {
             distanceManualArray.add("");
@@ -459,8 +469,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                 data = data.replace("]","");
                 data = data.replace(" ","");
                 String[] measuredArray = data.split(",");
-                for (int i = 0; i <measuredArray.length ; i++) {
-                    distanceManualArray.add(i, measuredArray[i]);
+                for (int i = 0; i <measuredArray.length && i < distanceManualArray.size(); i++) {
+                    distanceManualArray.set(i, measuredArray[i]);
                 }
             }
         }
@@ -791,9 +801,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
     }
 
     /**
-     * Parses "[1.5, 2.0]" into "1.5" and " 2.0". The leading space is kept; Double.valueOf and
-     * Float.parseFloat accept it. Empty or "[]" input yields one empty element rather than an
-     * empty list.
+     * Parses "[1.5, 2.0]" into "1.5" and "2.0", trimmed, as removepolygon matches distances by
+     * value. Empty or "[]" input yields one empty element rather than an empty list.
      */
     private ArrayList<String> convertStringToArray(String str) {
         // Split string with comma(,)
@@ -802,7 +811,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         ArrayList<String> autoDistancearrayList = new ArrayList<String>();
         // Traverse through array elements and add to list
         for (int i = 0; i < split.length; i++) {
-            autoDistancearrayList.add(split[i]);
+            autoDistancearrayList.add(split[i].trim());
         }
         return autoDistancearrayList;
     }
@@ -1042,7 +1051,6 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
      * blanks must be rejected first or Double.valueOf throws.
      */
     private Boolean validateManualDistances(ArrayList<String> manualDistances, ArrayList<String> autoDistanceArray) {
-        List<String> tempIndexes = Arrays.asList(currentViewModel.getIndex_point().split(","));
         Boolean isVariation = false;
         String tempEdges = "";
         for (int i = 0; i < autoDistanceArray.size(); i++) {
@@ -1051,8 +1059,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
             Double addValue = autoDouble * 110 / 100;
             Double subValue = autoDouble * 90 / 100;
             if (manualDouble > addValue || manualDouble < subValue) {
-                // Edges are named by position using the stored index_point keys, also when
-                // reference distances are checked.
+                // Edges are named by position using the edge keys in force, also when reference
+                // distances are checked.
                 tempEdges = tempEdges + "(" + tempIndexes.get(i) + ")";
                 isVariation = true;
             }
@@ -1144,17 +1152,17 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
         mLinearLayoutRefrenceMeasurement.setVisibility(View.GONE);
 
+        // the parcel row as saved, with the edges of the plots saved so far
+        viewModelList = App.mDBHandler.getAllParcelCodeData();
+        currentViewModel = viewModelList.get(viewModelList.size() - 1);
         if (currentViewModel.getPolypoints()!=null){
             Log.d("polypoints",currentViewModel.getPolypoints());
             autoDistanceArray = convertStringToArray(currentViewModel.getAutoDistanceArray());
 
-            // Re-padding happens only when the list already has entries. A first call leaves it to
-            // the saved values inserted below.
-            if (distanceManualArray.size()!=0){
-                distanceManualArray.clear();
-                for (int i = 0; i <autoDistanceArray.size() ; i++) {
-                    distanceManualArray.add("");
-                }
+            // One blank per computed distance; saved values then fill their own rows.
+            distanceManualArray.clear();
+            for (int i = 0; i <autoDistanceArray.size() ; i++) {
+                distanceManualArray.add("");
             }
 
             String data = App.mDBHandler.getManualDistancesData("pc",currentViewModel.getPlotNo());
@@ -1168,11 +1176,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                             if (data.length()>0){
 
                                 String[] measuredArray = data.split(",");
-                                for (int i = 0; i < measuredArray.length ; i++) {
-                                    // add(i, …) inserts rather than replaces, so saved values land
-                                    // in front of any blank placeholders and the list grows by
-                                    // their count.
-                                    distanceManualArray.add(i, measuredArray[i]);
+                                for (int i = 0; i < measuredArray.length && i < distanceManualArray.size(); i++) {
+                                    distanceManualArray.set(i, measuredArray[i]);
                                 }
                             }
                         }
@@ -1186,8 +1191,9 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
             Log.d("autoDistanceArray", String.valueOf(autoDistanceArray));
             getperimeter(autoDistanceArray);
-            List<String> tempIndexes1 = Arrays.asList(currentViewModel.getIndex_point().split(","));
-            distanceViewAdapter = new DistanceViewAdapter(autoDistanceArray, DynamicButtonViewActivity.this,tempIndexes1,distanceManualArray);
+            // the edge keys in force label the rows, also those that later plots add
+            tempIndexes = new ArrayList<>(Arrays.asList(currentViewModel.getIndex_point().split(",")));
+            distanceViewAdapter = new DistanceViewAdapter(autoDistanceArray, DynamicButtonViewActivity.this,tempIndexes,distanceManualArray);
             distanceRecyclerView.setAdapter(distanceViewAdapter);
         }
     }
@@ -1644,6 +1650,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                     pointb = (Point) GeometryEngine.project(pointb,SpatialReference.create(32643));
                     String distance = getDistanceBetweenPoints(pointa,pointb);
                     autoDistanceArray.add(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2)));
+                    distanceManualArray.add("");
                 }
             }else {
                 keylatest = findselection[j - 1].trim()+"-"+findselection[j ].trim();
@@ -1670,6 +1677,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
                     String distance = getDistanceBetweenPoints(pointa,pointb);
                     autoDistanceArray.add(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2)));
+                    distanceManualArray.add("");
                 }
             }
         }
@@ -1677,6 +1685,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         // Edge keys are stored as "1-2,2-3" with brackets and spaces stripped. Distances are
         // stored in List.toString form, "[12.3, 4.5]", which convertStringToArray reads back.
         App.mDBHandler.update_property_Cut(App.getPref().getString("transaction_id"),String.valueOf(tempIndexes).replace("[","").replace("]","").replace(" ",""),String.valueOf(autoDistanceArray));
+        distanceViewAdapter.notifyDataSetChanged();
 
 
     }
@@ -1806,6 +1815,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                                 // 2 places. If two edges have the same rounded length, the first
                                 // equal entry goes, which may belong to the other edge.
                                 if (autoDistanceArray.contains(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2)))){
+                                    distanceManualArray.remove(autoDistanceArray.indexOf(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2))));
                                     autoDistanceArray.remove(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2)));
                                 }
                             }
@@ -1828,6 +1838,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                         pointb = (Point) GeometryEngine.project(pointb,SpatialReference.create(32643));
                         String distance = getDistanceBetweenPoints(pointa,pointb);
                         if (autoDistanceArray.contains(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2)))){
+                            distanceManualArray.remove(autoDistanceArray.indexOf(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2))));
                             autoDistanceArray.remove(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance),2)));
                         }
                     }
@@ -1910,6 +1921,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
                                 String distance = getDistanceBetweenPoints(pointa, pointb);
                                 if (autoDistanceArray.contains(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance), 2)))) {
+                                    distanceManualArray.remove(autoDistanceArray.indexOf(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance), 2))));
                                     autoDistanceArray.remove(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance), 2)));
                                 }
                             }
@@ -1929,6 +1941,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
                         String distance = getDistanceBetweenPoints(pointa, pointb);
                         if (autoDistanceArray.contains(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance), 2)))) {
+                            distanceManualArray.remove(autoDistanceArray.indexOf(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance), 2))));
                             autoDistanceArray.remove(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(distance), 2)));
                         }
                     }
@@ -1938,6 +1951,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         }
 
         App.mDBHandler.update_property_Cut(App.getPref().getString("transaction_id"),String.valueOf(tempIndexes).replace("[","").replace("]","").replace(" ",""),String.valueOf(autoDistanceArray));
+        distanceViewAdapter.notifyDataSetChanged();
 
     }
 

@@ -274,8 +274,8 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
     }
 
     /**
-     * Loads record i into the property-corner list and onto the map. Saved manual values are
-     * inserted at the front, ahead of the blank placeholders added for each computed distance.
+     * Loads record i into the property-corner list and onto the map. The list is left with one
+     * blank per computed distance; propertycorner_event puts the saved manual values in their rows.
      */
     private void showRecords(final int i) {
         currentViewModel = viewModelList.get(i);
@@ -295,8 +295,8 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
             if (propertycorner.length() > 0) {
                 propertycorner = propertycorner.replace("[", "").replace("]", "").replace(" ", "");
                 String[] freq = propertycorner.split(",");
-                for (int index = 0; index < freq.length; index++) {
-                    distanceManualArray.add(index, freq[index]);
+                for (int index = 0; index < freq.length && index < distanceManualArray.size(); index++) {
+                    distanceManualArray.set(index, freq[index]);
                 }
             }
         }
@@ -850,8 +850,8 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                     propertycorner = propertycorner.replace("[", "").replace("]", "").replace(" ", "");
                     if (propertycorner != null && !propertycorner.isEmpty() && propertycorner.length() > 0) {
                         String[] freq = propertycorner.split(",");
-                        for (int index = 0; index < freq.length; index++) {
-                            distanceManualArray.add(index, freq[index]);
+                        for (int index = 0; index < freq.length && index < distanceManualArray.size(); index++) {
+                            distanceManualArray.set(index, freq[index]);
                         }
                     }
                 }

@@ -118,6 +118,51 @@ public class DynamicButtonViewActivityTest {
         assertEquals(PreviewPDFActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aPlotsNewEdgeIsMeasuredAndPreviewedItsSavedDistancesComeBackAndGoWithThePlot() {
+        ((EditText) screen.findViewById(R.id.mEditTextNoOfProperty)).setText("2");
+        idle();
+        property(0);
+        pick(0, 0, 0);
+        screen.SaveEdges(null);
+        RecyclerView rows = allRows();
+        assertEquals(5, rows.getChildCount());
+        assertEquals("3-1", ((TextView) rows.getChildAt(4).findViewById(R.id.distance_row_label)).getText().toString());
+        measure(rows, "30.2", "22", "27", "18", "36");
+        screen.Preview(null);
+        assertEquals("[30.2, 22, 27, 18, 36]", App.mDBHandler.getManualDistancesData("pc", SurveyRecords.TRANSACTION));
+        assertEquals(PreviewPDFActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // reopened, and again from the Property corners tab: the saved values fill their own rows
+        screen = Robolectric.setupActivity(DynamicButtonViewActivity.class);
+        idle();
+        screen.PropertyCorners(null);
+        rows = allRows();
+        assertEquals("36", ((TextView) rows.getChildAt(4).findViewById(R.id.distance_row_manual)).getText().toString());
+        screen.Preview(null);
+        assertEquals(PreviewPDFActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // the plot deleted: its edge's row goes with its measured value
+        ((EditText) screen.findViewById(R.id.mEditTextNoOfProperty)).setText("2");
+        idle();
+        property(0);
+        screen.deleteEdges(null);
+        rows = allRows();
+        assertEquals(4, rows.getChildCount());
+        measure(rows, "30", "20", "30", "20.5");
+        screen.Preview(null);
+        assertEquals("[30, 20, 30, 20.5]", App.mDBHandler.getManualDistancesData("pc", SurveyRecords.TRANSACTION));
+    }
+
+    /* The distance list laid out tall enough for every row, as when the user scrolls it. */
+    private RecyclerView allRows() {
+        idle();
+        RecyclerView rows = screen.findViewById(R.id.distanceRecycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 360, 1600);
+        return rows;
+    }
+
     private void measure(RecyclerView rows, String... metres) {
         for (int i = 0; i < metres.length; i++) {
             ((EditText) rows.getChildAt(i).findViewById(R.id.distance_row_manual)).setText(metres[i]);

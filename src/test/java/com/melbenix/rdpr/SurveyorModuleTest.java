@@ -41,7 +41,7 @@ public class SurveyorModuleTest {
     }
 
     @Test
-    public void showsTheParcelAndItsPlotsThenChecksTheMeasuredEdgesBeforeThePreview() {
+    public void showsTheParcelAndItsPlotsThenChecksTheMeasuredEdgesBeforeThePreviewAlsoWhenReopened() {
         SurveyorModule_DataViewActivity screen = Robolectric.setupActivity(SurveyorModule_DataViewActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("sq_feet", text(screen.getWindow().getDecorView(), R.id.Sp_sq_km));
@@ -64,6 +64,14 @@ public class SurveyorModuleTest {
         measure(rows, "30.1", "20", "29.9", "19.8", "36.5");
         screen.Preview(null);
         assertEquals("[30.1, 20, 29.9, 19.8, 36.5]", App.mDBHandler.getManualDistancesData("pc", SurveyRecords.TRANSACTION));
+        assertEquals(PreviewPDFActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // reopened: the saved values are in their own rows, and Preview takes them
+        screen = Robolectric.setupActivity(SurveyorModule_DataViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows = screen.findViewById(R.id.distanceRecycler);
+        assertEquals("36.5", text(rows.getChildAt(4), R.id.distance_row_manual));
+        screen.Preview(null);
         assertEquals(PreviewPDFActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
