@@ -116,6 +116,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
     RadioButton interative,onscreen_marking1;
     private LinearLayout mImageViewCompass, mBottomSheet;
     private LocationDisplay mLocationDisplay;
+    private LocationDisplay.DataSourceStatusChangedListener mDataSourceStatusListener;
     LinearLayout lin_spatialediting;
     private GraphicsOverlay graphicsOverlay_line;
     private GraphicsOverlay referenceGraphicsOverlay;
@@ -216,7 +217,8 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
     public static ArrayList DistanceArray = new ArrayList<>();
     /**
      * One entry per confirmed reference line, appended by ConfirmClick and removed by
-     * deleteReferenceDistance. It is also static, so it outlives the activity instance.
+     * deleteReferenceDistance. It is also static, but initialise() replaces it on each onCreate,
+     * so it stays in step with dottedIndexes_List.
      */
     public static ArrayList DistanceArray_rc = new ArrayList<>();
     private ArrayList<String> distanceManualArray = new ArrayList<String>();
@@ -386,10 +388,11 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         pointsmapclick = new PointCollection(SpatialReferences.getWebMercator());
         points_rc = new PointCollection(SpatialReferences.getWebMercator());
         points_doted = new PointCollection(SpatialReferences.getWebMercator());
+        DistanceArray_rc = new ArrayList<>();
         ArcGISRuntimeEnvironment.setLicense("YOUR_ARCGIS_RUNTIME_LICENSE_KEY");
 
         // connected to internet
-        if ((wifi.isConnected() || data.isConnected())) {
+        if ((wifi.isConnected() || (data != null && data.isConnected()))) {
 
             // create new map with imagery basemap
             map = new ArcGISMap(Basemap.createImagery());
@@ -433,7 +436,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         // get the MapView's LocationDisplay
         mLocationDisplay = mView.getLocationDisplay();
         // listen to changes in the status of the location data source.
-        mLocationDisplay.addDataSourceStatusChangedListener(new LocationDisplay.DataSourceStatusChangedListener() {
+        mLocationDisplay.addDataSourceStatusChangedListener(mDataSourceStatusListener = new LocationDisplay.DataSourceStatusChangedListener() {
             @Override
             public void onStatusChanged(LocationDisplay.DataSourceStatusChangedEvent dataSourceStatusChangedEvent) {
 
@@ -558,7 +561,8 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 // get the MapView's LocationDisplay
                 mLocationDisplay = mView.getLocationDisplay();
                 // listen to changes in the status of the location data source.
-                mLocationDisplay.addDataSourceStatusChangedListener(new LocationDisplay.DataSourceStatusChangedListener() {
+                mLocationDisplay.removeDataSourceStatusChangedListener(mDataSourceStatusListener);
+                mLocationDisplay.addDataSourceStatusChangedListener(mDataSourceStatusListener = new LocationDisplay.DataSourceStatusChangedListener() {
                     @Override
                     public void onStatusChanged(LocationDisplay.DataSourceStatusChangedEvent dataSourceStatusChangedEvent) {
                         // If LocationDisplay started OK, then continue.
@@ -1403,17 +1407,19 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
 
     /**
      * Confirm button for a reference line. Draws points_doted as a red dash-dot line and stores
-     * its JSON. When two endpoints were picked, it also stores the line's UTM length. It records
+     * its JSON. It needs two picked endpoints and also stores the line's UTM length. It records
      * the "start-end" label, then clears the selection for the next line.
      */
     public void ConfirmClick(View view){
         Log.d("entered","sucesss");
+        if (points_doted.size() < 2) {
+            return;
+        }
 
         polylineGraphic = new Graphic(createLine_rc(), new SimpleLineSymbol(SimpleLineSymbol.Style.DASH_DOT, Color.RED, 3));
         graphicsOverlay_dotted.getGraphics().add(polylineGraphic);
         ArraylistPolyline.add(createLine_rc().toJson());
-        // Only the first two picked points are measured; with fewer than two, nothing is added to
-        // DistanceArray_rc.
+        // Only the first two picked points are measured.
         if (points_doted.size()>1) {
             Point dataitem_pointc = points_doted.get(0);
             Point dataitem_pointp = points_doted.get(1);
@@ -1481,7 +1487,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             showTextSymbol(0, wgspoint);
         }
         Polypointstr = String.valueOf(points);
-        if (movieList.size()>1) {
+        if (points.size()>1) {
             // Length of the newest segment only, from last-but-one to last corner; the closing
             // segment back to the first corner is not added here.
             Point dataitem_point11c = points.get(points.size() - 2);
@@ -1526,7 +1532,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             Array_Adapter_Binding();
         }
         Log.d("point_mapclck11122", String.valueOf(points_rc));
-        latlongArray.add(points_rc);
+        if (!latlongArray.contains(points_rc)) latlongArray.add(points_rc);
         if (indexesRP.size()>0) {
             indexesRP.add(Collections.max(indexesRP) + 1);
         }else{
@@ -1570,8 +1576,6 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             Point wgspoint = (Point) GeometryEngine.project(pt1, SpatialReferences.getWebMercator());
             Log.d("wgspointref22", String.valueOf(wgspoint));
             Log.d("wgspointref122", String.valueOf(wgspoint.getX()));
-            pc_pointcount = pc_pointcount + 1;
-            add_data_rp_pc(String.valueOf(wgspoint.getX()), String.valueOf(wgspoint.getY()),StrPlotno,String.valueOf(pc_pointcount),"pc","0");
             Point wgspoint2 = (Point) GeometryEngine.project(GeometryEngine.project(pt1, SpatialReferences.getWebMercator()), SpatialReferences.getWebMercator());
 
             if (points != null && points.contains(wgspoint2)) {
@@ -1579,6 +1583,8 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 return;
             }
 
+            pc_pointcount = pc_pointcount + 1;
+            add_data_rp_pc(String.valueOf(wgspoint.getX()), String.valueOf(wgspoint.getY()),StrPlotno,String.valueOf(pc_pointcount),"pc","0");
             points.add(wgspoint2);
             if (points.size() > 2) {
                 submitPlotDataButton.setVisibility(View.VISIBLE);
@@ -1607,7 +1613,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 // to pick the label.
                 showTextSymbol(movieList.size(), wgspoint2);
                 Polypointstr = String.valueOf(points);
-                if (movieList.size()>1) {
+                if (points.size()>1) {
                     Point dataitem_point11c = points.get(points.size() - 2);
                     Point dataitem_point22c = points.get(points.size() - 1);
                     Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
@@ -1626,11 +1632,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         if (loc1 != null) {
             Deg2UTM(loc1.getLatitude(), loc1.getLongitude());
             Point pt1 = new Point(Double.parseDouble(lmodel.getEasting()), Double.parseDouble(lmodel.getNorthing()), SpatialReference.create(32643)); //Easting, Northing
-            rp_pointcount = rp_pointcount + 1;
             Point wgspoint = (Point) GeometryEngine.project(pt1, SpatialReferences.getWebMercator());
             Log.d("wgspointref22", String.valueOf(wgspoint));
             Log.d("wgspointref122", String.valueOf(wgspoint.getX()));
-            add_data_rp_pc(String.valueOf(wgspoint.getX()), String.valueOf(wgspoint.getY()),StrPlotno,String.valueOf(rp_pointcount),"rp","0");
             Point wgspoint2 = (Point) GeometryEngine.project(GeometryEngine.project(pt1, SpatialReferences.getWebMercator()), SpatialReferences.getWebMercator());
 
             if (points_rc != null && points_rc.contains(wgspoint2)) {
@@ -1638,8 +1642,10 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 return;
             }
 
+            rp_pointcount = rp_pointcount + 1;
+            add_data_rp_pc(String.valueOf(wgspoint.getX()), String.valueOf(wgspoint.getY()),StrPlotno,String.valueOf(rp_pointcount),"rp","0");
             points_rc.add(wgspoint2);
-            latlongArray.add(points_rc);
+            if (!latlongArray.contains(points_rc)) latlongArray.add(points_rc);
 
             SimpleMarkerSymbol pointSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 10);
             Graphic graphic = new Graphic(wgspoint2, pointSymbol);
@@ -1820,7 +1826,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 textSymbol.setText(String.valueOf(indexes.get(index - 1)));
                 // str_individual collects the corner labels comma-separated, for example "1,2,3"
                 // after three corners; add_data saves it.
-                str_individual = str_individual + "," + String.valueOf(indexes.get(index - 1));
+                str_individual = (index == 1 ? "" : str_individual + ",") + String.valueOf(indexes.get(index - 1));
                 Log.d("str_individual11",str_individual);
             }else{
                 textSymbol.setText("1");
@@ -1926,6 +1932,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                         showTextSymbol(i + 1, wgspoint);
 
                         if (movieList.size() == i + 1) {
+                            if (i > 0) {
+                                DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
+                            }
                             // closing segment from the last point back to the first
                             Point dataitem_point11c = points.get(0);
                             Point dataitem_point22c = points.get(i);
@@ -2007,6 +2016,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                             overlay.getGraphics().add(g1);
                             showTextSymbol(i + 1, wgspoint);
                             if (movieList.size() == i + 1) {
+                                if (i > 0) {
+                                    DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
+                                }
                                 // closing segment from the last point back to the first
                                 Point dataitem_point11c = points.get(0);
                                 Point dataitem_point22c = points.get(i);
@@ -2085,6 +2097,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     overlay.getGraphics().add(g1);
                     showTextSymbol(i + 1, wgspoint);
                     if (movieList.size() == i + 1) {
+                        if (i > 0) {
+                            DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
+                        }
                         // closing segment from the last point back to the first
                         Point dataitem_point11c = points.get(0);
                         Point dataitem_point22c = points.get(i);
@@ -2133,7 +2148,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
 
     /**
      * Removes the reference point at position from the database, referenceMovieList, points_rc and
-     * indexesRP, then redraws the reference markers. The database key uses the same "R" + label
+     * indexesRP, then redraws the corner and reference markers. The database key uses the same "R" + label
      * form drawn on the map. Labels come out with "R" only while str_point_type is "rp".
      */
     @Override
@@ -2150,6 +2165,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     indexesRP.remove(position);
                     if (overlay != null) {
                         overlay.getGraphics().clear();
+                        for (int i = 0; i < points.size(); i++) {
+                            overlay.getGraphics().add(new Graphic(points.get(i), new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 10)));
+                        }
                     }
                     if (referenceGraphicsOverlay != null) {
                         referenceGraphicsOverlay.getGraphics().clear();
@@ -2321,14 +2339,15 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         // map.
         try {
             InputStream inputStream = getAssets().open("State_TPK.tpk");
-            int sizeOfInputStream = inputStream.available();
             Log.d("inputStream", String.valueOf(inputStream));
-            byte[] buff = new byte[sizeOfInputStream];
-            inputStream.read(buff);
-            inputStream.close();
+            byte[] buff = new byte[8192];
             File f = new File(getCacheDir() + "/State_TPK.tpk");
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(buff);
+            int count;
+            while ((count = inputStream.read(buff)) != -1) {
+                fos.write(buff, 0, count);
+            }
+            inputStream.close();
             fos.close();
             String convertableFilePath = f.getPath();
             String paths = new String(convertableFilePath);
@@ -2439,11 +2458,11 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             Geometry ptr1 = GeometryEngine.project(polylineGraphic.getGeometry(), SpatialReference.create(32643));
             split4 = ptr1.toJson();
         }
-        // Strips the JSON wrapper and all brackets, leaving a flat "x,y,x,y" list; the suffix
-        // removed is the one for wkid 4326. For example,
-        // {"rings":[[[1,2],[3,4]]],"spatialReference":{"wkid":4326}} becomes "1,2,3,4". The
+        // Strips the JSON wrapper and all brackets, leaving a flat "x,y,x,y" list; the
+        // spatialReference suffix is removed whatever its wkid. For example,
+        // {"rings":[[[1,2],[3,4]]],"spatialReference":{"wkid":32643}} becomes "1,2,3,4". The
         // vertices of all rings end up in one sequence.
-        String str_Geometry = String.valueOf(polylineGraphic.getGeometry().toJson()).replace("{\"rings\":[[", "").replace("]]],\"spatialReference\":{\"wkid\":4326}}", "").replace("[", "").replace("]", "");
+        String str_Geometry = String.valueOf(polylineGraphic.getGeometry().toJson()).replace("{\"rings\":[[", "").replaceAll(",\"spatialReference\".*$", "").replace("[", "").replace("]", "");
 
         String[] str_loc = str_Geometry.split(",");
 

@@ -263,6 +263,17 @@ public class PropertyGeotagTest {
         assertEquals(View.GONE, nextButton.getVisibility());
     }
 
+    @Test
+    public void afterARefreshTheCornerModeTakesCornersAgain() {
+        CapturePropertyBoundaryActivity capture = capture();
+        corner(capture, E, N);
+        corner(capture, E + 20, N);
+        capture.findViewById(R.id.refresh).performClick();
+        capture.findViewById(R.id.interative).performClick();
+        corner(capture, E + 20, N + 30);
+        assertEquals(3, ((RecyclerView) capture.findViewById(R.id.listview)).getAdapter().getItemCount());
+    }
+
     static boolean outlined(MapView map) {
         for (GraphicsOverlay overlay : map.getGraphicsOverlays()) {
             for (Graphic g : overlay.getGraphics()) {

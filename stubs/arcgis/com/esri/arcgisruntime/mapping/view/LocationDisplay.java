@@ -55,6 +55,10 @@ public class LocationDisplay {
         listeners.add(listener);
     }
 
+    public boolean removeDataSourceStatusChangedListener(DataSourceStatusChangedListener listener) {
+        return listeners.remove(listener);
+    }
+
     public void setAutoPanMode(AutoPanMode autoPanMode) {
         this.autoPanMode = autoPanMode;
     }
