@@ -987,6 +987,14 @@ public class ChangeuploadActivity extends Activity {
         }
     }
     @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode,int resultCode,Intent data){
         // Any result other than RESULT_CANCELED is treated as a captured photo. The request code
         // picks which of the three slots receives it.
@@ -1063,6 +1071,7 @@ public class ChangeuploadActivity extends Activity {
         db.execSQL(sqls);
         Cursor cursor = db.rawQuery("SELECT * FROM RDPR", null);
         cursor.getColumnNames();
+        cursor.close();
 
         cupload_name.setText(" Asset Category :");
         cupload_type.setText(" Sub category   :");
