@@ -396,8 +396,8 @@ public class StandInServer {
 
     /**
      * Stores the maker's record of a fetched property and moves that property to StatusFlag "1".
-     * The app tells the answers apart by Result == "Inserted Successfully" (success), else a body
-     * containing the digit 2 (duplicate), else failure; so failure answers carry no digit at all.
+     * The app tells the answers apart by Result: "Inserted Successfully" (success), "2"
+     * (duplicate), anything else failure.
      */
     private void makerUpdate(HttpExchange ex, String body) throws IOException {
         JsonObject record = parseObject(body);
@@ -442,7 +442,7 @@ public class StandInServer {
         send(ex, 200, JSON, gson.toJson(ok));
     }
 
-    /** Failure answer; the text must contain no digit (see makerUpdate). */
+    /** Failure answer (see makerUpdate). */
     private void failure(HttpExchange ex, String why) throws IOException {
         JsonObject answer = new JsonObject();
         answer.addProperty("Result", "Failed");

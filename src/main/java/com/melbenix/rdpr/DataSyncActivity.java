@@ -545,7 +545,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                 alertDialog.show();
             }
 
-        } else if (data.contains("2")) {
+        } else if (digipin.equals("2") || data.trim().equals("2")) {
             App.mDBHandler.deletrecord_applicationProperty(url);
             SetValues();
 
@@ -678,7 +678,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                             commonHelper.hideLoader();
                         }
                     });
-                    Log.d("onFailure: ", t.getLocalizedMessage());
+                    Log.d("onFailure: ", String.valueOf(t.getLocalizedMessage()));
                     Toast.makeText(DataSyncActivity.this, getString(R.string.TimeOutError), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -722,7 +722,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                     }
                 });
                 Toast.makeText(DataSyncActivity.this, getString(R.string.TimeOutError), Toast.LENGTH_SHORT).show();
-                Log.d("onFailure: ", t.getLocalizedMessage());
+                Log.d("onFailure: ", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -783,7 +783,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                     }
                 });
                 Toast.makeText(DataSyncActivity.this, getString(R.string.TimeOutError), Toast.LENGTH_SHORT).show();
-                Log.d("onFailure: ", t.getLocalizedMessage());
+                Log.d("onFailure: ", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -929,7 +929,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                         commonHelper.hideLoader();
                     }
                 });
-                Log.d("onFailure: ", t.getLocalizedMessage());
+                Log.d("onFailure: ", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
