@@ -297,7 +297,7 @@ public class DataViewActivity extends AppCompatActivity implements FetchLocation
         ArcGISRuntimeEnvironment.setLicense("runtimelite,1000,YOUR_CLIENT_ID,none,YOUR_LICENSE_KEY");
         // With Wi-Fi or mobile data, the online imagery basemap is used. Otherwise an empty map
         // gets the bundled tile package as an operational layer.
-        if (wifi.isConnected() || data.isConnected()) {
+        if ((wifi != null && wifi.isConnected()) || (data != null && data.isConnected())) {
             map = new ArcGISMap(Basemap.createImagery());
             mView.setMap(map);
         } else {
@@ -318,18 +318,17 @@ public class DataViewActivity extends AppCompatActivity implements FetchLocation
         InputStream inputStream = null;
         try {
             inputStream = getAssets().open("State_TPK.tpk");
-            int size = inputStream.available();
             Log.d("inputStream", String.valueOf(inputStream));
-            // Read the entire asset into a local byte buffer.
-            byte[] buffer = new byte[size];
-            inputStream.read(buffer);
-            inputStream.close();
-
-            // Write the bytes to a file.
+            // Read the entire asset in chunks and write the bytes to a file.
+            byte[] buffer = new byte[8192];
             File file = new File(getCacheDir() + "/" + "State_TPK.tpk");
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(buffer);
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, count);
+            }
             fos.close();
+            inputStream.close();
 
             // Load the cached file.
             String path = new String(file.getPath());
@@ -585,7 +584,7 @@ public class DataViewActivity extends AppCompatActivity implements FetchLocation
 
         // getPhoto must be non-null here, since equals is called on it. An empty string means no
         // photo, and image1 then keeps the previous record's picture. If decoding runs out of
-        // memory, only a toast is shown and bitmap1 keeps its previous value. BitmapFactory
+        // memory, the error is logged, a toast is shown and the image is cleared. BitmapFactory
         // returns null for bytes it cannot decode, which clears the image.
         if (!view_model.get(position).getPhoto().equals("")) {
             String byte1 = view_model.get(position).getPhoto();
@@ -593,6 +592,8 @@ public class DataViewActivity extends AppCompatActivity implements FetchLocation
                 encodeByte1 = Base64.decode(byte1, Base64.DEFAULT);
                 bitmap1 = BitmapFactory.decodeByteArray(encodeByte1, 0, encodeByte1.length);
             } catch (NullPointerException | OutOfMemoryError e) {
+                Log.e("DataViewActivity", "Photo decoding failed", e);
+                bitmap1 = null;
                 Toast.makeText(this, "null", Toast.LENGTH_LONG).show();
             }
             image1.setImageBitmap(bitmap1);
