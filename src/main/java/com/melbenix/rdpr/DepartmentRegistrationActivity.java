@@ -618,8 +618,8 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
             public void onResponse(Call<List<fetch_Applicationmodel>> call, Response<List<fetch_Applicationmodel>> response) {
 
                 Log.d("response", String.valueOf(response));
-                // Only a non-null body is handled; with a null body this callback does nothing
-                // further.
+                // Only a non-null body is handled; with a null body this callback only hides the
+                // loader.
                 if (response.body() != null) {
                     commonHelper.hideLoader();
                     // The table is cleared before any rows are written, so each fetch replaces the
@@ -732,6 +732,8 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                     commonHelper.hideLoader();
                     Intent intent = new Intent(DepartmentRegistrationActivity.this, OfficialDetailsActivity.class);
                     startActivity(intent);
+                } else {
+                    commonHelper.hideLoader();
                 }
             }
             @Override
@@ -993,8 +995,8 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Request code 94 is CAMERA and 97 is WRITE_EXTERNAL_STORAGE. A grant for 96 leads to the
-        // camera request, and a camera grant leads to the storage request. In each case both
-        // rationale branches send the same request.
+        // camera request, and a camera grant leads to the storage request. A camera or storage
+        // denial without rationale is not asked again unless the request was interrupted.
         switch (requestCode) {
             case 94: {
                 if (grantResults.length > 0
@@ -1016,7 +1018,7 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA},
                             94);
-                } else {
+                } else if (grantResults.length == 0) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA},
                             94);
@@ -1054,7 +1056,7 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 97);
-                    } else {
+                    } else if (grantResults.length == 0) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 97);
