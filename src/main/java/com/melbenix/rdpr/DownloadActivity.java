@@ -38,6 +38,7 @@ import com.melbenix.rdpr.constants.Constants;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -149,7 +150,7 @@ public class DownloadActivity extends AppCompatActivity {
         // The placeholder adapters are bound before the network check, so the spinners have a
         // "select" entry even when offline.
         bind_dropdowns();
-        if (!mobileNetwork.isConnected() && !wifiNetwork.isConnected()) {
+        if ((mobileNetwork == null || !mobileNetwork.isConnected()) && !wifiNetwork.isConnected()) {
             Toast.makeText(DownloadActivity.this, R.string.enable_internet_toast, Toast.LENGTH_LONG).show();
         } else {
             // Type "1" with code "0" requests the top level, the district list.
@@ -169,7 +170,7 @@ public class DownloadActivity extends AppCompatActivity {
                 wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (!mobileNetwork.isConnected() && !wifiNetwork.isConnected()) {
+                if ((mobileNetwork == null || !mobileNetwork.isConnected()) && !wifiNetwork.isConnected()) {
                     Toast.makeText(DownloadActivity.this, R.string.enable_internet_toast, Toast.LENGTH_LONG).show();
                 } else {
                     // Position 0 is the placeholder. Choosing it clears every lower level back to
@@ -208,7 +209,7 @@ public class DownloadActivity extends AppCompatActivity {
                 wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (!mobileNetwork.isConnected() && !wifiNetwork.isConnected()) {
+                if ((mobileNetwork == null || !mobileNetwork.isConnected()) && !wifiNetwork.isConnected()) {
                     Toast.makeText(DownloadActivity.this, R.string.enable_internet_toast, Toast.LENGTH_LONG).show();
                 } else {
                     // As with the district spinner, position 0 clears hobli and village, and any
@@ -242,7 +243,7 @@ public class DownloadActivity extends AppCompatActivity {
                 connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (!mobileNetwork.isConnected() && !wifiNetwork.isConnected()) {
+                if ((mobileNetwork == null || !mobileNetwork.isConnected()) && !wifiNetwork.isConnected()) {
                     Toast.makeText(DownloadActivity.this, R.string.enable_internet_toast, Toast.LENGTH_LONG).show();
                 } else {
                     // Position 0 clears only the village list; any other hobli loads its villages.
@@ -315,7 +316,7 @@ public class DownloadActivity extends AppCompatActivity {
                     connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                    if (!mobileNetwork.isConnected() && !wifiNetwork.isConnected()) {
+                    if ((mobileNetwork == null || !mobileNetwork.isConnected()) && !wifiNetwork.isConnected()) {
                         Toast.makeText(DownloadActivity.this, R.string.enable_internet_toast, Toast.LENGTH_LONG).show();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(DownloadActivity.this);
@@ -604,12 +605,13 @@ public class DownloadActivity extends AppCompatActivity {
             responseText = "";
             BufferedReader reader = null;
             URL url = null;
+            HttpURLConnection urlConnection = null;
             try {
                 // The stored base URL must end just before the type value. Type "2" with code "5"
                 // appends "2&Code=5".
                 url = new URL(Constants.serverUrl(App.getPref().getString("str_url_district") + params[0] + "&Code=" + params[1]));
                 Log.d("urldistrict", String.valueOf(url));
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
                 urlConnection.setRequestMethod("GET");
                 // The connect and read timeouts are 20 seconds each, so a stalled server holds the
@@ -654,6 +656,11 @@ public class DownloadActivity extends AppCompatActivity {
                 result = null;
                 e.printStackTrace();
                 progress.dismiss();
+            } finally {
+                closeQuietly(reader);
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return responsecode;
@@ -922,7 +929,7 @@ public class DownloadActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                if (responseText == null) {
+                if (responseText == null || responseText.isEmpty()) {
                     progress.dismiss();
                     Toast.makeText(getApplicationContext(),
                             "Something went wrong. Please try again after some time.", Toast.LENGTH_LONG).show();
@@ -1050,7 +1057,6 @@ public class DownloadActivity extends AppCompatActivity {
                             // has its rows added.
                             progress_flag = "1";
                             check_tpk_existance();
-                            progress.dismiss();
                         } else {
                             showPopUpMsg(getString(R.string.no_data_for_download_toast), getString(R.string.error_alert_title));
                             progress.dismiss();
@@ -1321,6 +1327,9 @@ public class DownloadActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
+            File target = null;
             try {
                 String downloadPath = downloadDir.getAbsolutePath().toString();
                 System.out.println("Downloading");
@@ -1334,12 +1343,13 @@ public class DownloadActivity extends AppCompatActivity {
                 Log.d("Errorconnn: ", String.valueOf(connection.getContentLength()));
                     // The body is read through url.openStream(), a separate request from the
                     // connection above. That connection only serves the logged content length.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     // The file is written as Map_data/<village name>, with no ".tpk" extension and
                     // not under fpath, because check_tpk_existance looks for exactly this name.
                     // The name comes from the selection at the time of writing, so the village
                     // spinner must not change while a download runs.
-                    OutputStream output = new FileOutputStream(downloadPath + "/" + str_villagemis.split("-")[1]);
+                    target = new File(downloadPath + "/" + str_villagemis.split("-")[1]);
+                    output = new FileOutputStream(target);
                 Log.d("output", String.valueOf(output));
                 byte[] data = new byte[1024];
                 int count = -1;
@@ -1351,10 +1361,17 @@ public class DownloadActivity extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                closeQuietly(output);
+                if (target != null) {
+                    target.delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
              progress.dismiss();
-                Log.d("Error: ", e.getMessage());
+                Log.d("Error: ", String.valueOf(e.getMessage()));
                 return e.toString();
+            } finally {
+                closeQuietly(input);
+                closeQuietly(output);
             }
             return null;
         }
@@ -1365,6 +1382,15 @@ public class DownloadActivity extends AppCompatActivity {
             progress.dismiss();
             showPopUpMsg(getString(result == null ? R.string.gis_data_download_sucess : R.string.something_went_wrong), getString(R.string.alert));
                }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
