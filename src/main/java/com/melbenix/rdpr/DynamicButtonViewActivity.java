@@ -187,6 +187,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                     autoDistanceArray = convertStringToArray(currentViewModel.getAutoDistanceArray());//Converts All String Distances to Array
                     distanceManualArray = new ArrayList<>();
                 }
+                selected_ItemList = "";
                 // one blank measured entry per edge, and the corner rows shown again
                 for (int i = 0; i < autoDistanceArray.size(); i++) {
                     distanceManualArray.add("");
@@ -294,7 +295,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         ArcGISRuntimeEnvironment.setLicense("YOUR_ARCGIS_RUNTIME_LICENSE");
         // With neither wifi nor mobile connected, an empty map shows the bundled tile package.
         // Otherwise the online imagery basemap is used.
-        if (!wifi.isConnected() && !data.isConnected()) {
+        if (!wifi.isConnected() && (data == null || !data.isConnected())) {
             map = new ArcGISMap();
             mView.setMap(map);
             loadingtpk();
@@ -866,9 +867,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
     }
 
     /**
-     * Saves corner distances only when none is blank and none is out of tolerance. Outside
-     * reference mode it then moves to the PDF preview, unless more than one reference distance
-     * still needs entering.
+     * Saves corner distances only when none is blank and none is out of tolerance. It then moves
+     * to the PDF preview, unless more than one reference distance still needs entering.
      */
     private void checkManualDistances(ArrayList<String> distanceArray1,ArrayList<String> autoDistanceArray1) {
         Boolean nullValue = false;
@@ -887,8 +887,9 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                 // The field distanceManualArray is stored, not the parameter; Preview always
                 // passes that same field.
                 App.mDBHandler.update_ManualDistancesPointsdata(currentViewModel.getPlotNo(), String.valueOf(distanceManualArray));
-                // In reference mode this path only saves and does not navigate.
-                if (!isRefenceSelected) {
+                // In reference mode this path navigates only when there is at most one reference
+                // distance, the case in which Preview falls back to it.
+                if (!isRefenceSelected || autoDistanceArray_rc.size() <= 1) {
                     Log.d("saves11122233","saveallnvbjlk;lk;l");
 
                     Log.d("saves1112", String.valueOf(autoDistanceArray_rc.size()));
@@ -1059,9 +1060,9 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
             Double addValue = autoDouble * 110 / 100;
             Double subValue = autoDouble * 90 / 100;
             if (manualDouble > addValue || manualDouble < subValue) {
-                // Edges are named by position using the edge keys in force, also when reference
-                // distances are checked.
-                tempEdges = tempEdges + "(" + tempIndexes.get(i) + ")";
+                // Edges are named by position using the edge keys in force, or the reference
+                // line keys when reference distances are checked.
+                tempEdges = tempEdges + "(" + (autoDistanceArray == autoDistanceArray_rc ? Arrays.asList(currentViewModel.getIndex_Reference_point().split(",")) : tempIndexes).get(i) + ")";
                 isVariation = true;
             }
         }
@@ -1112,8 +1113,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                     data = data.replace("]","");
                     data = data.replace(" ","");
                     String[] measuredArray = data.split(",");
-                    for (int i = 0; i < measuredArray.length ; i++) {
-                        distanceRCManualArray.add(i, measuredArray[i]);
+                    for (int i = 0; i < measuredArray.length && i < distanceRCManualArray.size(); i++) {
+                        distanceRCManualArray.set(i, measuredArray[i]);
                     }
                 }
             }
@@ -1243,17 +1244,15 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         InputStream inputStream = null;
         try {
             inputStream = getAssets().open("State_TPK.tpk");
-            int size = 0;
-            size = inputStream.available();
-
             Log.d("inputStream", String.valueOf(inputStream));
-            byte[] buffer = new byte[size];
-            inputStream.read(buffer);
-            inputStream.close();
-
+            byte[] buffer = new byte[8192];
             File file = new File(getCacheDir() + "/State_TPK.tpk");
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(buffer);
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, count);
+            }
+            inputStream.close();
             fos.close();
             String path = new String(file.getPath());
             Log.d("basemap11111", file.getPath());
@@ -1603,6 +1602,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
 
         if (property_names_list.contains(propertyName)) {
             App.mDBHandler.updatePropertyEdges(App.getPref().getString("transaction_id"), propertyName, propertyEdges);
+            newedges_remove(propertyName.replace("P",""));
+            savedProperties.add(Integer.valueOf(propertyName.replace("P","")));
         }else {
             add_data();
         }
