@@ -111,6 +111,9 @@ public class FetchLocationTracker implements GoogleApiClient.ConnectionCallbacks
 
         mlocManager = (LocationManager) activity
                 .getSystemService(Activity.LOCATION_SERVICE);
+        if (mlocListener != null) {
+            mlocManager.removeUpdates(mlocListener);
+        }
         mlocListener = new MyLocationListener();
         // When no provider is enabled the alert is shown, but execution continues. None of the
         // provider branches below will match in that case.
