@@ -390,12 +390,15 @@ public class OfficialDetailsActivity extends AppCompatActivity implements FetchL
                     // Rebuilds the list and search suggestions from the table just written.
                     getApplicationdata_rdpr();
                     mTextViewPendingList.setText(getString(R.string.PendingApplications1) + String.valueOf(App.mDBHandler.getOfficialDetailsTotalCountRDPR()) + ")");
+                } else {
+                    commonHelper.hideLoader();
                 }
             }
 
             @Override
             public void onFailure(Call<List<fetch_Applicationmodel>> call, Throwable t) {
                 commonHelper.hideLoader();
+                Toast.makeText(OfficialDetailsActivity.this, "Unable to refresh data. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
