@@ -15,6 +15,7 @@ import com.melbenix.rdpr.constants.Constants;
 import com.melbenix.rdpr.model.ApplicationDetailsModel;
 import com.melbenix.rdpr.model.fetch_Applicationmodel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +48,7 @@ public class OfficialDetailsAdapter extends RecyclerView.Adapter<OfficialDetails
     }
 
     public OfficialDetailsAdapter(List<ApplicationDetailsModel> applicationDetailsModelList, Context applicationPropertyDetails) {
+        this.fetch_applicationmodelList = new ArrayList<>();
         this.context = applicationPropertyDetails;
     }
 
