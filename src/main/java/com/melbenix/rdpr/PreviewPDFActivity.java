@@ -469,27 +469,27 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
     }
 
     /**
-     * Splits the records into PDF files of SECTOR (100) records each. LIST_SIZE is size - 1 and
-     * subList excludes END, so only indices 0 to size - 2 are ever written. For 251 records,
-     * LIST_SIZE is 250 and NO_OF_FILE is 250 / 100 = 2, plus 1 for the remainder, so 3 files.
+     * Splits the records into PDF files of SECTOR (100) records each. LIST_SIZE is the record
+     * count and subList excludes END, so indices 0 to size - 1 are written. For 251 records,
+     * LIST_SIZE is 251 and NO_OF_FILE is 251 / 100 = 2, plus 1 for the remainder, so 3 files.
      */
     private void generatePdfReport() {
-        LIST_SIZE = viewModelList_rdpr.size() - 1;
+        LIST_SIZE = viewModelList_rdpr.size();
         Log.d("LIST_SIZE:",String.valueOf(LIST_SIZE));
-        NO_OF_FILE = (viewModelList_rdpr.size() - 1)/SECTOR;
-        if((viewModelList_rdpr.size() - 1) % SECTOR != 0) {
+        NO_OF_FILE = viewModelList_rdpr.size()/SECTOR;
+        if(viewModelList_rdpr.size() % SECTOR != 0) {
             NO_OF_FILE +=1;
             Log.d("LIST_SIZE11:",String.valueOf(NO_OF_FILE));
         }
-        // The test is strictly greater. With 101 records (LIST_SIZE 100), one file is made and END
+        // The test is strictly greater. With 100 records (LIST_SIZE 100), one file is made and END
         // becomes 100. With 201 records, IS_MANY_PDF_FILE is set and the first window uses the
         // field default END of 100.
-        if((viewModelList_rdpr.size() - 1) > SECTOR) {
+        if(viewModelList_rdpr.size() > SECTOR) {
             IS_MANY_PDF_FILE = true;
             Log.d("LIST_SIZE1222",String.valueOf((viewModelList_rdpr.size() - 1)));
         } else {
             // PDF file should have only one.
-            END = viewModelList_rdpr.size() - 1;
+            END = viewModelList_rdpr.size();
             Log.d("LIST_SIZE122233",String.valueOf((viewModelList_rdpr.size() - 1)));
         }
         createPDFFile();
@@ -518,8 +518,7 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
         Log.d("LIST_SIZESTART",String.valueOf(END)+"checking PDF2");
 
         // START and END are fields carried across the recursive calls from onCreateEveryPdfFile.
-        // With one record both are 0 and the list is empty. With no records END is -1, and subList
-        // throws.
+        // With one record the window is [0,1). With no records END is 0 and the list is empty.
         List<RDPRSyncModel> list = viewModelList_rdpr.
                 subList(START, END);
         Log.d("LIST_SIZESTART",String.valueOf(START)+"checking PDF");
@@ -566,8 +565,8 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
                         pdfCreationUtils.downloadAndCombinePDFs();
                     } else {
                         // Moves the window forward by one file. For 251 records the windows are
-                        // [0,100) and [100,200). On the last file END is set to 200 - 100 + 50 =
-                        // 150, and the += SECTOR below lifts it to 250, giving [200,250). Without
+                        // [0,100) and [100,200). On the last file END is set to 200 - 100 + 51 =
+                        // 151, and the += SECTOR below lifts it to 251, giving [200,251). Without
                         // the remainder branch the last window would run past LIST_SIZE.
                         START = END;
                         if(LIST_SIZE % SECTOR != 0) {
@@ -605,6 +604,7 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
 
             @Override
             public void onError(Exception e) {
+                progressDialog.dismiss();
                 Toast.makeText(PreviewPDFActivity.this, "Error  "+e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -725,7 +725,7 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
         ArcGISRuntimeEnvironment.setLicense("YOUR_ARCGIS_LICENSE_KEY");
 
         // check the condition of data connectivity
-        if(wifi.isConnected() || data.isConnected())
+        if((wifi != null && wifi.isConnected()) || (data != null && data.isConnected()))
         {
             // online imagery basemap
             map= new ArcGISMap(Basemap.createImagery());
@@ -1222,9 +1222,9 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
                 pointTextSymbol.setVerticalAlignment(TextSymbol.VerticalAlignment.MIDDLE);
                 pointTextSymbol.setSize(12);
                 // Polyline i is labelled with distanceRCManualArray[i], so that list needs an
-                // entry for every polyline and each one must parse as a number. A blank "" throws
-                // NumberFormatException, which the JSONException catch does not handle.
-                pointTextSymbol.setText(CommonHelper.makeRoundof(Double.valueOf(distanceRCManualArray.get(i)), 2));
+                // entry for every polyline and each non-blank one must parse as a number. A blank
+                // "" gives an empty label.
+                pointTextSymbol.setText(distanceRCManualArray.get(i).isEmpty() ? "" : CommonHelper.makeRoundof(Double.valueOf(distanceRCManualArray.get(i)), 2));
 
                 pointTextSymbol.setColor(getResources().getColor(R.color.orange));
                 pointTextSymbol.setHaloColor(getResources().getColor(R.color.color_background));
@@ -1553,17 +1553,18 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
             // The asset is copied into the cache directory because ArcGISTiledLayer is opened from
             // a file path. The cached file is overwritten on every call.
             InputStream is = getAssets().open("State_TPK.tpk");
-            int size = is.available();
             Log.d("inputStream", String.valueOf(is));
 
-            byte[] basemap = new byte[size];
-            is.read(basemap);
-            is.close();
+            byte[] basemap = new byte[8192];
 
             // create a temporary file to write the TPK to
             File tpkFile = new File(getCacheDir() + "/State_TPK.tpk");
             FileOutputStream fos = new FileOutputStream(tpkFile);
-            fos.write(basemap);
+            int count;
+            while ((count = is.read(basemap)) != -1) {
+                fos.write(basemap, 0, count);
+            }
+            is.close();
             fos.close();
 
             String path=  new String(tpkFile.getPath());

@@ -304,6 +304,8 @@ public class PropertyGeotagTest {
             assertTrue(doc.getNumberOfPages() > 0);
             String text = new PDFTextStripper().getText(doc);
             assertTrue(text, text.contains("PID7001") && text.contains("Ramesh K") && text.contains("30.00"));
+            // the previewed record, the only one, is listed too
+            assertTrue(text, text.contains("Recorded properties"));
             assertTrue(doc.getPage(0).getResources().getXObjectNames().iterator().hasNext());
         }
         assertNull(App.mDBHandler.getfulldetails_rdpr(TID).getTransID());
