@@ -47,7 +47,7 @@ public class SplashActivity  extends BaseActivity {
     Button skipbt;
     String str_language;
     ApiInterface apiInterface=null;
-    Double curver, latver;
+    Double latver;
     private String currentversion;
     String latestversion;
     Locale locale;
@@ -66,6 +66,7 @@ public class SplashActivity  extends BaseActivity {
         skipbt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                skipbt.setEnabled(false);
                 // Connectivity is read again at tap time instead of reusing the fields from
                 // onCreate, so a network change after launch is seen.
                 ConnectivityManager Manager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
@@ -73,7 +74,7 @@ public class SplashActivity  extends BaseActivity {
                 NetworkInfo data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // When offline the alert is shown, but navigation still goes ahead after one
                 // second, so the version check is skipped.
-                if(!(wifi.isConnected()||data.isConnected())) {
+                if(!((wifi != null && wifi.isConnected())||(data != null && data.isConnected()))) {
                     showEnableInternetAlert();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -108,9 +109,6 @@ public class SplashActivity  extends BaseActivity {
             e.printStackTrace();
         }
         currentversion = pInfo.versionName;
-        // versionName must parse as a double, e.g. "1.5" gives 1.5; a name like "1.2.3" throws
-        // NumberFormatException. Comparison is numeric, so "1.10" (1.1) ranks below "1.9".
-        curver = Double.parseDouble(currentversion);
         String message = "Please wait.. Checking whether latest version is available.";
         // The loader stays up until the end of onResponse or onFailure hides it.
         Constants.showLoader(SplashActivity.this, message);
@@ -131,6 +129,12 @@ public class SplashActivity  extends BaseActivity {
             public void onResponse(Call<List<GenericResponse>> call, Response<List<GenericResponse>> response) {
                 Log.d("data111",response.message());
                 Log.d("data111",String.valueOf(response.body()));
+                if(response.body()==null || response.body().isEmpty()){
+                    Constants.hideLoader();
+                    skipbt.setEnabled(true);
+                    Constants.alert_message(SplashActivity.this,response.message(),"Alert");
+                    return;
+                }
                 // A null MSG means the request succeeded. A non-null MSG is only shown as a toast
                 // and no screen follows.
                 if(response.body().get(0).getMSG()==null){
@@ -141,13 +145,17 @@ public class SplashActivity  extends BaseActivity {
                 // Only digits and dots are parsed. Anything else leaves latver null, and only a
                 // toast with the raw value is shown.
                 if(latestversion.matches("[0-9.]*")){
-                    latver = Double.parseDouble(latestversion);
+                    try {
+                        latver = Double.parseDouble(latestversion);
+                    } catch (NumberFormatException e) {
+                        latver = null;
+                    }
                 }
                 else latver=null;
                 if(latver!=null) {
                     // Only a strictly older install gets the update dialog; an equal or newer
                     // version continues after one second.
-                    if (curver < latver) {
+                    if (VersionCheck.compareVersions(currentversion, latestversion) < 0) {
                         // Alert Dialog for version update
                         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                         alert.setTitle("");
@@ -189,6 +197,7 @@ public class SplashActivity  extends BaseActivity {
                 }
                 else {
                     Toast.makeText(activity, "Version value is :" + response.body().get(0).getCurrentVersion().toString().trim(), Toast.LENGTH_SHORT).show();
+                    skipbt.setEnabled(true);
 
                 }
                 }
@@ -210,6 +219,7 @@ public class SplashActivity  extends BaseActivity {
             }
             else{
                     Toast.makeText(activity, response.body().get(0).getMSG().toString().trim() , Toast.LENGTH_SHORT).show();
+                    skipbt.setEnabled(true);
                 }
                 // Runs on every onResponse path, whatever branch was taken.
                 Constants.hideLoader();
@@ -217,7 +227,8 @@ public class SplashActivity  extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<GenericResponse>> call, Throwable t) {
-                Log.d("onFailure: ",t.getLocalizedMessage());
+                Log.d("onFailure: ",String.valueOf(t.getLocalizedMessage()));
+                skipbt.setEnabled(true);
                 String error=t.getLocalizedMessage();
                 Constants.hideLoader();
                 // On failure the error is shown and no navigation follows, so the splash stays
@@ -269,7 +280,7 @@ public class SplashActivity  extends BaseActivity {
         ConnectivityManager Manager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if(!(wifi.isConnected() || data.isConnected())) showEnableInternetAlert();
+        if(!(wifi.isConnected() || (data != null && data.isConnected()))) showEnableInternetAlert();
     }
 
 
