@@ -242,7 +242,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
 
         // With Wi-Fi or mobile data, imagery is streamed. Otherwise the map starts empty and the
         // bundled tile package supplies the basemap.
-        if (wifi.isConnected() || data.isConnected()) {
+        if ((wifi != null && wifi.isConnected()) || (data != null && data.isConnected())) {
             map = new ArcGISMap(Basemap.createImagery());
             mView.setMap(map);
         } else {
@@ -616,7 +616,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                 App.mDBHandler.update_ManualDistancesPointsdata(currentViewModel.getPlotNo(), String.valueOf(distanceManualArray));
 
 
-                if (!isRefenceSelected) {
+                if (!isRefenceSelected || String.valueOf(autoDistanceArray_rc).equals("[]")) {
                     Log.d("saves1112", String.valueOf(autoDistanceArray_rc));
                     Log.d("saves1112111", String.valueOf(distanceRCManualArray));
                     // A list holding one empty string also prints as "[]". So a record with no
@@ -745,7 +745,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
     private Boolean validateManualDistances(ArrayList<String> manualDistances, ArrayList<String> autoDistances) {
         String pointsWithVariation = "";
 
-        List<String> autoDistancesIndex = Arrays.asList(currentViewModel.getIndex_point().split(","));
+        List<String> autoDistancesIndex = Arrays.asList((autoDistances == autoDistanceArray_rc ? currentViewModel.getIndex_Reference_point() : currentViewModel.getIndex_point()).split(","));
         Boolean isVariationAvailable = false;
         for (int i = 0; i < autoDistances.size(); i++) {
             Double finalauto = Double.valueOf(autoDistances.get(i).toString());
@@ -775,7 +775,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
         mLinearLayoutRefrenceMeasurement.setVisibility(View.GONE);
         viewModelList = App.mDBHandler.getAllParcelCodeData();
         currentViewModel = viewModelList.get(viewModelList.size() - 1);
-        if (currentViewModel.getPolypoints() != null) {
+        if (currentViewModel.getPolypoints() != null && currentViewModel.getPolyline_Distance() != null && currentViewModel.getIndex_Reference_point() != null) {
             Log.d("polypoints1111", currentViewModel.getPolypoints());
             autoDistanceArray_rc = convertStringToArray(currentViewModel.getPolyline_Distance());
             Log.d("polypoints111155", currentViewModel.getPolyline_Distance() + "null");
@@ -792,8 +792,8 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                 if (referenceCorner.length() > 0) {
                     referenceCorner = referenceCorner.replace("[", "").replace("]", "").replace(" ", "");
                     String[] freq = referenceCorner.split(",");
-                    for (int index = 0; index < freq.length; index++) {
-                        distanceRCManualArray.add(index, freq[index]);
+                    for (int index = 0; index < freq.length && index < distanceRCManualArray.size(); index++) {
+                        distanceRCManualArray.set(index, freq[index]);
                     }
                 }
             }
@@ -907,14 +907,15 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
         try {
 
             is = getAssets().open("State_TPK.tpk");
-            int size = is.available();
             Log.d("inputStream", String.valueOf(is));
-            byte[] b = new byte[size];
-            is.read(b);
-            is.close();
             File myInternalFile = new File(getCacheDir() + "/" + "State_TPK.tpk");
             FileOutputStream fos = new FileOutputStream(myInternalFile);
-            fos.write(b);
+            byte[] b = new byte[8192];
+            int read;
+            while ((read = is.read(b)) != -1) {
+                fos.write(b, 0, read);
+            }
+            is.close();
             fos.close();
             String basemap = new String(myInternalFile.getPath());
             Log.d("basemap11111", myInternalFile.getPath());
@@ -1069,7 +1070,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                     }
                 }
                 if (!isDuplicateEdges) {
-                    List<String> tempIndexes1 = Arrays.asList(currentViewModel.getIndex_point().split(","));
+                    List<String> tempIndexes1 = tempIndexes;
                     Log.d("indexes", String.valueOf(tempIndexes1));
                     tempIndexes = new ArrayList<>();
                     for (int k = 0; k < tempIndexes1.size(); k++) {
@@ -1109,7 +1110,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                     }
                 }
                 if (!isDuplicateEdges) {
-                    List<String> tempIndexes1 = Arrays.asList(currentViewModel.getIndex_point().split(","));
+                    List<String> tempIndexes1 = tempIndexes;
                     tempIndexes = new ArrayList<>();
                     for (int k = 0; k < tempIndexes1.size(); k++) {
                         tempIndexes.add(tempIndexes1.get(k));

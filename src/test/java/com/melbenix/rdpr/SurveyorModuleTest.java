@@ -73,6 +73,10 @@ public class SurveyorModuleTest {
         assertEquals("36.5", text(rows.getChildAt(4), R.id.distance_row_manual));
         screen.Preview(null);
         assertEquals(PreviewPDFActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // with no reference lines, Preview on the reference tab falls back to the plot edges
+        screen.findViewById(R.id.mTextViewReferenceEdges).performClick();
+        screen.Preview(null);
+        assertEquals(PreviewPDFActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
