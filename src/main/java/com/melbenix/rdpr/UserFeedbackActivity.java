@@ -193,9 +193,9 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
                 // position 0, so refreshing one level cascades these resets downward.
                 if(i!=0){
                     // The name and code lists are filled in step and share index 0 for the
-                    // placeholder, so a name's position gives its code. If two names repeat,
-                    // indexOf returns the first match, so both map to the first code.
-                    strdistcode=district_code_list.get(district_list.indexOf(strDistrictName));
+                    // placeholder, so the selected position gives the code, also for a repeated
+                    // name.
+                    strdistcode=district_code_list.get(i);
 
                     type="2";
                     getAdminHierarchy(type,strdistcode);
@@ -271,7 +271,7 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
                 Log.d("resss2", strTalukName);
                 if(i!=0){
 
-                    strtalukcode=taluk_code_list.get(taluk_list.indexOf(strTalukName));
+                    strtalukcode=taluk_code_list.get(i);
                     type="3";
                     getAdminHierarchy(type,strtalukcode);
 
@@ -337,7 +337,7 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
                 Log.d("resss2", strHobliName);
                 if(i!=0){
 
-                    strhoblicode=hobli_code_list.get(hobli_list.indexOf(strHobliName));
+                    strhoblicode=hobli_code_list.get(i);
                     type="4";
                     getAdminHierarchy(type,strhoblicode);
 
@@ -397,7 +397,7 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
 
                     // The village is the last level, so only its code is recorded and no further
                     // request is made.
-                    strvillagecode=village_code_list.get(village_list.indexOf(strVillageName));
+                    strvillagecode=village_code_list.get(i);
                     Log.d("strvillagecode", strvillagecode);
 
                 }
@@ -495,6 +495,8 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
                     showAlertDialog(getString(R.string.enterFeedback));
                 } else if(mEditTextErrorDecription.getText().toString().trim().equals("")){
                     showAlertDialog(getString(R.string.enterDescription));
+                } else if(FetchLocationTracker.location_loc == null){
+                    showAlertDialog("Location not yet available. Please wait and try again.");
                 }else{
 
                     // When checkINT_STATUS returns false, the click does nothing further here.
@@ -661,9 +663,9 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
             @Override
             public void onResponse(final Call<APIResponseModel> call, final Response<APIResponseModel> response) {
                 progress.dismiss();
-                // A dialog appears only when the body is present and isStatus is true. Status 200
-                // shows the translated success text, and any other code shows the server's
-                // message. In all other cases only the progress dialog is dismissed.
+                // When the body is present and isStatus is true, status 200 shows the translated
+                // success text, and any other code shows the server's message. Otherwise an alert
+                // shows the server's message or the HTTP status.
                 if (response.body() != null && response.body().isStatus()) {
 
                     Log.d("sucess", String.valueOf(response.body()));
@@ -678,6 +680,8 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
                     } else {
                         alert_message_back(ResultMsg);
                     }
+                } else {
+                    showAlertDialog(response.body() != null ? response.body().getMessage() : response.code() + " " + response.message());
                 }
             }
 
@@ -749,9 +753,9 @@ public class UserFeedbackActivity extends AppCompatActivity implements FetchLoca
             @Override
             public void onResponse(Call<List<AdminResponseModel>> call, Response<List<AdminResponseModel>> response) {
 
+                progress.dismiss();
                 if (response.body() != null) {
 
-                    progress.dismiss();
                     adminResponseModel=response.body();
 
                     // Only the level that was requested is cleared before appending, so repeated

@@ -443,6 +443,11 @@ public class MainActivityTest extends ServerTestBase {
         click(form.findViewById(R.id.mButtonSubmit));
         assertEquals(form.getString(R.string.enterDescription), text(shownDialog(android.R.id.message), android.R.id.message));
         ((EditText) form.findViewById(R.id.mEditTextErrorDecription)).setText("No such survey on the ground");
+        Location fix = FetchLocationTracker.location_loc;
+        FetchLocationTracker.location_loc = null;
+        click(form.findViewById(R.id.mButtonSubmit));
+        assertEquals("Location not yet available. Please wait and try again.", text(shownDialog(android.R.id.message), android.R.id.message));
+        FetchLocationTracker.location_loc = fix;
         click(form.findViewById(R.id.mButtonSubmit));
         assertEquals("Survey number 99 is not in village Hosuru", text(shownDialog(android.R.id.message), android.R.id.message));
         assertTrue(server.posted(StandInServer.INSERT_FEEDBACK).isEmpty());
