@@ -28,7 +28,6 @@ public class VersionCheck extends Activity implements APICaller.APICallBack, Ale
 
     Activity activity;
 
-    Double curver, latver;
     private String currentversion;
     String latestversion;
 
@@ -54,9 +53,6 @@ public class VersionCheck extends Activity implements APICaller.APICallBack, Ale
             e.printStackTrace();
         }
         currentversion = pInfo.versionName;
-        // versionName must parse as a double; e.g. "2.0" works, but "2.0.1" throws
-        // NumberFormatException.
-        curver = Double.parseDouble(currentversion);
         // When offline no request is sent, so no update dialog can appear.
         if (commonHelper.checkINT_STATUS(activity)){
             getVersion();
@@ -68,6 +64,17 @@ public class VersionCheck extends Activity implements APICaller.APICallBack, Ale
     private void getVersion() {
         String URL = "http://203.0.113.10:8087/MobileApp_Version/webapi/myresource/getVersionData/wdd";
         apiCaller.getData("", URL);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("\\D.*", "").replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceAll("\\D.*", "").replaceFirst("^0+", "") : "";
+            int c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     @Override
@@ -82,16 +89,15 @@ public class VersionCheck extends Activity implements APICaller.APICallBack, Ale
                         latestversion = job.getString("versionno");
                     }
 
-                    if(latestversion.matches("[0-9.]*")){
-                        latver =  Double.parseDouble(latestversion);
-                        Log.d("new version",String.valueOf(latver));
+                    if(latestversion != null && latestversion.matches("[0-9]+(\\.[0-9]+)*")){
+                        Log.d("new version",latestversion);
                     }
-                    else latver=null;
-                    if (latver != null) {
-                        if (curver < latver) {
+                    else latestversion=null;
+                    if (latestversion != null) {
+                        if (compareVersions(currentversion, latestversion) < 0) {
                             // The dialog is only shown while this activity is not finishing.
                             if(!this.isFinishing()) {
-                                alert_dialog.showAlertDialog("", getString(R.string.update_available), "Failed", "Update", "Close", true);
+                                alert_dialog.showAlertDialog("", activity.getString(R.string.update_available), "Failed", "Update", "Close", true);
                             }
 
                         }
@@ -116,9 +122,9 @@ public class VersionCheck extends Activity implements APICaller.APICallBack, Ale
 
     @Override
     public void alertDialogPositiveButton_Action(String fromWhere) {
-        // Update opens the store listing and closes this activity; Close only closes it.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melbenix.soilsamplecollector_kml")));
-        finish();
+        // Update opens the store listing and closes the host activity; Close only finishes this one.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melbenix.soilsamplecollector_kml")));
+        activity.finish();
 
     }
 
