@@ -840,6 +840,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
             bhucode = mcursor.getString(0);
             Log.d("bhucode", bhucode);
         }
+        mcursor.close();
         return bhucode;
     }
 
@@ -1011,6 +1012,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
             c.moveToFirst();
             count = c.getCount();
         }
+        c.close();
         return count;
     }
 
@@ -1242,7 +1244,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Log.d(TAG, "insert_data: ");
 
         ContentValues values = new ContentValues();
-        values.put(KEY_ID, app.getMakerID());
+        values.putNull(KEY_ID);
         values.put(MobileNo, app.getApplicant_Mobile());
         values.put(ApplicationNo, app.getApplication_Number());
         values.put(PROPERTY_ID, app.getPropertyID());
@@ -1965,7 +1967,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
             while (!mcursor.isAfterLast()) {
 
                 model.setKey(mcursor.getString(mcursor.getColumnIndex(KEY_ID)));
-                model.setPropertyID(mcursor.getString(mcursor.getColumnIndex(TRANSACTION_ID)));
+                model.setPropertyID(mcursor.getString(mcursor.getColumnIndex(PROPERTY_ID)));
                 model.setDistrictName(mcursor.getString(mcursor.getColumnIndex(DistrictName)));
                 model.setTaluk(mcursor.getString(mcursor.getColumnIndex(TalukName)));
                 model.setGPName(mcursor.getString(mcursor.getColumnIndex(GP_NAME)));
@@ -2287,6 +2289,12 @@ public class SqliteHelper extends SQLiteOpenHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         bytes = output.toByteArray();
 
@@ -2345,13 +2353,13 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public void updateRecord_DeptLogin(String mobileno, String
             userName, String designation, String officerName, String districtName, String talukname) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String update = "UPDATE table_dept_login SET username=" + "'" + userName + "' "
-                + ",designation=" + "'" + designation + "' "
-                + ",OFFICER_NAME=" + "'" + officerName + "' "
-                + ",DistrictName=" + "'" + districtName + "' "
-                + ",TalukName=" + "'" + talukname + "' "
-                + "WHERE MobileNo=" + "'" + mobileno + "' ;";
-        db.execSQL(update);
+        String update = "UPDATE table_dept_login SET username=?"
+                + ",designation=?"
+                + ",OFFICER_NAME=?"
+                + ",DistrictName=?"
+                + ",TalukName=?"
+                + " WHERE MobileNo=? ;";
+        db.execSQL(update, new Object[]{userName, designation, officerName, districtName, talukname, mobileno});
     }
 
 
@@ -2781,7 +2789,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 model.setPDFReport("");
                 model.setPropertyPosition("");
                 model.setPropertyShape(mcursor.getString(mcursor.getColumnIndex(SHAPE_FILE)));
-                model.setPhoto("c.getString(c.getColumnIndex(PHOTO1))");
+                model.setPhoto(mcursor.getString(mcursor.getColumnIndex(PHOTO1)));
                 list.add(model);
                 mcursor.moveToNext();
             }
@@ -2814,7 +2822,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 model.setPDFReport("");
                 model.setPropertyPosition("");
                 model.setPropertyShape(mcursor.getString(mcursor.getColumnIndex(SHAPE_FILE)));
-                model.setPhoto("c.getString(c.getColumnIndex(PHOTO1))");
+                model.setPhoto(mcursor.getString(mcursor.getColumnIndex(PHOTO1)));
 
                 list.add(model);
                 mcursor.moveToNext();
