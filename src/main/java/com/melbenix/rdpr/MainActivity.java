@@ -622,7 +622,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                 getString(R.string.MobileNo) + App.getPref().getString("mobilenumber"));
 
         //OPEN THE BASE MAP IF IS ONLINE MODE
-        if (wifi.isConnected() || data.isConnected()) {
+        if (wifi.isConnected() || (data != null && data.isConnected())) {
             map = new ArcGISMap(Basemap.createTopographic());
             mView.setMap(map);
         } else {
@@ -1395,7 +1395,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
                     // Connectivity here uses the NetworkInfo objects stored earlier, not a fresh
                     // query. Without a connection a tap neither queries nor draws.
-                    if (data.isConnected() || wifi.isConnected()) {
+                    if ((data != null && data.isConnected()) || wifi.isConnected()) {
                         //-------------------if map is clicked------------------
                         if (mapclick_flag.equals("1")) {
                             msg = "";
@@ -1596,7 +1596,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                 wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (data.isConnected() || wifi.isConnected()) {
+                if ((data != null && data.isConnected()) || wifi.isConnected()) {
                     // The search starts at type "1" with parent code "0". Each deeper level moves
                     // the type up by one: "2" after a district, "3" after a taluk, "4" after a
                     // hobli.
@@ -1617,17 +1617,16 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                                        long id) {
 
                 str_dist = sp_dist.getSelectedItem().toString();
-                // district_list and district_code_list are parallel lists: the name's index picks
-                // its code. Both must be filled and cleared together. A name that appears twice
-                // always resolves to the first code, and a name missing from district_list gives
-                // index -1, which makes get throw.
-                strdistcode = district_code_list.get(district_list.indexOf(str_dist));
+                // district_list and district_code_list are parallel lists, and the spinner shows
+                // district_list: the selected position picks the code. Both must be filled and
+                // cleared together.
+                strdistcode = district_code_list.get(position);
 
                 Manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (data.isConnected() || wifi.isConnected()) {
+                if ((data != null && data.isConnected()) || wifi.isConnected()) {
                     // Position 0 is the placeholder. Choosing it clears every level below, leaving
                     // only the placeholder at index 0 of both name and code lists, and turns off
                     // survey entry.
@@ -1697,13 +1696,13 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                 // Same parallel-list lookup as for districts. The placeholder goes in at index 0
                 // of both lists in the district listener, so position 0 here resolves to the
                 // placeholder text as its code.
-                strtalukcode = taluk_code_list.get(taluk_list.indexOf(str_tal));
+                strtalukcode = taluk_code_list.get(position);
 
                 Manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (data.isConnected() || wifi.isConnected()) {
+                if ((data != null && data.isConnected()) || wifi.isConnected()) {
                     if (position != 0) {
                         districtflag = 0;
                         talukflag = 1;
@@ -1757,13 +1756,13 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                 str_hobli = sp_hobli.getSelectedItem().toString();
                 // Same parallel-list lookup for hobli names and codes. Both lists must stay in the
                 // same order.
-                strhoblicode = hobli_code_list.get(hobli_list.indexOf(str_hobli));
+                strhoblicode = hobli_code_list.get(position);
 
                 Manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (data.isConnected() || wifi.isConnected()) {
+                if ((data != null && data.isConnected()) || wifi.isConnected()) {
                     if (position != 0) {
                         districtflag = 0;
                         talukflag = 0;
@@ -1808,9 +1807,9 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
                 Log.d("str_villagemis", str_villagemis);
                 if (position != 0) {
-                    // Unlike the other levels, the village code is read by spinner position and
-                    // not by name. This holds only while village_code_list is in the same order as
-                    // the items shown in villagesp.
+                    // As at the other levels, the village code is read by spinner position. This
+                    // holds only while village_code_list is in the same order as the items shown
+                    // in villagesp.
                     strvillagecode = village_code_list.get(position);
 
                     Manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -1820,7 +1819,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                    if (data.isConnected() || wifi.isConnected()) {
+                    if ((data != null && data.isConnected()) || wifi.isConnected()) {
 
                         // Whatever this check decides, the survey numbers for the village are
                         // fetched only in the else branch.
@@ -1882,12 +1881,12 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                    if (data.isConnected() || wifi.isConnected()) {
+                    if ((data != null && data.isConnected()) || wifi.isConnected()) {
 
                         // When both mobile data and Wi-Fi report connected, only the mobile branch
                         // runs. The slow-network warnings are advisory: the survey lookup still
                         // goes ahead after each one.
-                        if (data.isConnected()) {
+                        if (data != null && data.isConnected()) {
                             // CDMA opens an alert dialog. GPRS, 1xRTT and EDGE show only a short
                             // toast.
                             if (data.getSubtype() == TelephonyManager.NETWORK_TYPE_CDMA) {
@@ -2036,13 +2035,13 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
         Manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (!data.isConnected() && !wifi.isConnected()) {
+        if ((data == null || !data.isConnected()) && !wifi.isConnected()) {
 
             Toast.makeText(MainActivity.this, R.string.enable_internet_toast, Toast.LENGTH_SHORT).show();
         } else {
             // Mobile data is checked first. When both mobile and Wi-Fi are connected, the mobile
             // branch is taken and the Wi-Fi speed check is skipped.
-            if (data.isConnected()) {
+            if (data != null && data.isConnected()) {
 
                 // CDMA gets a dialog, while GPRS, 1xRTT and EDGE only get a toast. Other subtypes
                 // pass without a warning.
@@ -2121,7 +2120,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             Manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (!data.isConnected() && !wifi.isConnected()) {
+            if ((data == null || !data.isConnected()) && !wifi.isConnected()) {
                 Toast.makeText(MainActivity.this, getString(R.string.enable_internet_toast), Toast.LENGTH_SHORT).show();
 
             } else {
@@ -2712,6 +2711,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     surveysp.setAdapter(adapter2);
 
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -2785,6 +2786,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                         showDialog(getString(R.string.InformationNotAvailable));
                         progress.dismiss();
                     }
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -2816,7 +2819,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
         Log.d("curver", String.valueOf(curver));
         // The version check runs only when a connection is up and the str_url_versiondata
         // preference holds a non-empty value.
-        if (data.isConnected() || wifi.isConnected()) {
+        if ((data != null && data.isConnected()) || wifi.isConnected()) {
             if (App.getPref().getString("str_url_versiondata", "") != null && !App.getPref().getString("str_url_versiondata", "").equals("")) {
                 new GetLatestVersion().execute();
             }
@@ -3081,7 +3084,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (!wifi.isConnected() && !mobile.isConnected()) {
+        if (!wifi.isConnected() && (mobile == null || !mobile.isConnected())) {
             showEnableInternetAlert();
         }
     }
@@ -3697,6 +3700,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
                     }
 
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -3762,6 +3767,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                         progress.dismiss();
                         Toast.makeText(MainActivity.this, getString(R.string.talukselect),Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -3822,6 +3829,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                         progress.dismiss();
                         Toast.makeText(MainActivity.this, getString(R.string.hobliselect),Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -3892,6 +3901,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                         progress.dismiss();
                         Toast.makeText(MainActivity.this,getString(R.string.villageselect),Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -4078,6 +4089,8 @@ else
 
                         }
                     }
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -4164,6 +4177,8 @@ else
                         Log.d("village", village);
                         getSurnocDetails(dist, taluk, hobli, village, sur);
                     }
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -4728,6 +4743,8 @@ else
                         villagesp.setAdapter(villageadp);
                     }
 
+                } else {
+                    progress.dismiss();
                 }
             }
 
@@ -5521,7 +5538,7 @@ else
 
                     localTiledLayer = new ArcGISTiledLayer(basemap);
 
-                    if (!wifi.isConnected() && !data.isConnected()) {
+                    if (!wifi.isConnected() && (data == null || !data.isConnected())) {
                         mView.getMap().getOperationalLayers().add(localTiledLayer);
                         localTiledLayer.addDoneLoadingListener(() -> {
                             Log.d("localTiledLayer", String.valueOf(localTiledLayer));
