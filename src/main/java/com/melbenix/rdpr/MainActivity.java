@@ -2549,11 +2549,11 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        96);
+                        Constants.MY_PERMISSIONS_REQUEST_LOCATION);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        96);
+                        Constants.MY_PERMISSIONS_REQUEST_LOCATION);
             }
         }
         // ACCESS_WIFI_STATE and ACCESS_NETWORK_STATE are normal permissions granted at install, so
@@ -2565,11 +2565,11 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     Manifest.permission.ACCESS_WIFI_STATE)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_WIFI_STATE},
-                        98);
+                        Constants.MY_PERMISSIONS_REQUEST_ACCESS_WIFI_STATE);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_WIFI_STATE},
-                        98);
+                        Constants.MY_PERMISSIONS_REQUEST_ACCESS_WIFI_STATE);
             }
         }
         if (ContextCompat.checkSelfPermission(this,
@@ -2579,11 +2579,11 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     Manifest.permission.ACCESS_NETWORK_STATE)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_NETWORK_STATE},
-                        95);
+                        Constants.MY_PERMISSIONS_REQUEST_ACCESS_NETWORK_STATE);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_NETWORK_STATE},
-                        95);
+                        Constants.MY_PERMISSIONS_REQUEST_ACCESS_NETWORK_STATE);
             }
         }
     }
@@ -2592,7 +2592,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 95:
+            case Constants.MY_PERMISSIONS_REQUEST_ACCESS_NETWORK_STATE:
                 if (grantResults.length > 0) {
                     int grantedcode = grantResults[0];
                 }
@@ -2600,7 +2600,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             // The location display starts only when the first result is granted and it is not
             // already running; the loading dialog is dismissed just before startAsync, so loading
             // must be non-null here.
-            case 96:
+            case Constants.MY_PERMISSIONS_REQUEST_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mLocationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
                     if (!mLocationDisplay.isStarted()) {
@@ -2609,7 +2609,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     }
                 }
                 break;
-            case 98:
+            case Constants.MY_PERMISSIONS_REQUEST_ACCESS_WIFI_STATE:
                 if (grantResults.length > 0) {
                     int grantedcode = grantResults[0];
                 }
@@ -3142,9 +3142,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             });
 
 
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the transparent window
-            // background lets the layout's own background show.
-            Pdialog.getWindow().setLayout(-1, -2);
+            // The transparent window background lets the layout's own background show.
+            Pdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Pdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Pdialog.show();
         } else {
@@ -5028,7 +5027,7 @@ else
             super.onPostExecute(result);
             Log.d("rssss", String.valueOf(result));
             Polygon polygon=null;
-            if (result == 200) {
+            if (result == HttpURLConnection.HTTP_OK) {
                 if (sss1 != null) {
                     Log.d("result1ghh", sss1);
 
@@ -5180,7 +5179,7 @@ else
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             Log.d("rssss", String.valueOf(result));
-            if (result == 200) {
+            if (result == HttpURLConnection.HTTP_OK) {
                 if (sss1 != null) {
                     Log.d("result1ghh", sss1);
                     try {
@@ -5479,7 +5478,7 @@ else
 
                             Toast.makeText(SpinnerAdapter1.this.context, getString(R.string.deleted), Toast.LENGTH_SHORT).show();
                             File FilePath = null;
-                            if(30 > Build.VERSION.SDK_INT) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
                                 FilePath = new File(Environment.getExternalStorageDirectory(), "Dishaank/Map_data");
 
@@ -5528,7 +5527,7 @@ else
                     str_village =iName.get(n).getText();
 
                     File FilePath = null;
-                    if(30 > Build.VERSION.SDK_INT) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         FilePath = new File(Environment.getExternalStorageDirectory(), "Dishaank/Map_data");
                     }else{
                         FilePath = new File(getExternalFilesDir   (Environment.DIRECTORY_DOCUMENTS ).getPath(), "Dishaank/Map_data");
@@ -5636,7 +5635,7 @@ else
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             Log.d("rssss", String.valueOf(result));
-            if (result == 200) {
+            if (result == HttpURLConnection.HTTP_OK) {
 
                 if (sss2 != null) {
                     Log.d("ss2", sss2);
