@@ -1279,59 +1279,59 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     }
                 } else if (Str_Sp_sq_km.equals("sq_km")) {
                     if (polylineGraphic1 != null) {
-                        double areaInSquareMeters = GeometryEngine.areaGeodetic(polylineGraphic1.getGeometry(),
+                        double areaInSquareKm = GeometryEngine.areaGeodetic(polylineGraphic1.getGeometry(),
                                 new AreaUnit(AreaUnitId.SQUARE_KILOMETERS), GeodeticCurveType.GEODESIC);
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
-                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMeters)));
+                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareKm)));
 
                     }
                 } else if (Str_Sp_sq_km.equals("sq_feet")) {
 
                     if (polylineGraphic1 != null) {
-                        double areaInSquareMeters = GeometryEngine.areaGeodetic(polylineGraphic1.getGeometry(),
+                        double areaInSquareFeet = GeometryEngine.areaGeodetic(polylineGraphic1.getGeometry(),
                                 new AreaUnit(AreaUnitId.SQUARE_FEET), GeodeticCurveType.GEODESIC);
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
-                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMeters)));
+                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareFeet)));
                     }
                 } else if (Str_Sp_sq_km.equals("sq_miles")) {
 
                     if (polylineGraphic1 != null) {
-                        double areaInSquareMeters = GeometryEngine.areaGeodetic(polylineGraphic1.getGeometry(), new AreaUnit(AreaUnitId.SQUARE_MILES), GeodeticCurveType.GEODESIC);
+                        double areaInSquareMiles = GeometryEngine.areaGeodetic(polylineGraphic1.getGeometry(), new AreaUnit(AreaUnitId.SQUARE_MILES), GeodeticCurveType.GEODESIC);
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
-                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMeters)));
+                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMiles)));
                     }
                 } else if (Str_Sp_sq_km.equals("meters")) {
                     if (polylineGraphic1 != null) {
-                        double areaInSquareMeters = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.METERS), GeodeticCurveType.LOXODROME);
+                        double lengthInMeters = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.METERS), GeodeticCurveType.LOXODROME);
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
-                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMeters)));
+                        Sq_meterstxt.setText(String.valueOf(formatter.format(lengthInMeters)));
                     }
                 } else if (Str_Sp_sq_km.equals("km")) {
 
                     if (polylineGraphic1 != null) {
-                        double areaInSquareMeters = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.KILOMETERS), GeodeticCurveType.LOXODROME);
+                        double lengthInKm = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.KILOMETERS), GeodeticCurveType.LOXODROME);
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
-                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMeters)));
+                        Sq_meterstxt.setText(String.valueOf(formatter.format(lengthInKm)));
                     }
                 } else if (Str_Sp_sq_km.equals("feet")) {
 
                     if (polylineGraphic1 != null) {
-                        double areaInSquareMeters = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.FEET), GeodeticCurveType.LOXODROME);
+                        double lengthInFeet = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.FEET), GeodeticCurveType.LOXODROME);
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
-                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMeters)));
+                        Sq_meterstxt.setText(String.valueOf(formatter.format(lengthInFeet)));
                     }
                 } else if (Str_Sp_sq_km.equals("miles")) {
                     if (polylineGraphic1 != null) {
-                        double areaInSquareMeters = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.MILES), GeodeticCurveType.LOXODROME);
+                        double lengthInMiles = GeometryEngine.lengthGeodetic(polylineGraphic1.getGeometry(), new LinearUnit(LinearUnitId.MILES), GeodeticCurveType.LOXODROME);
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
-                        Sq_meterstxt.setText(String.valueOf(formatter.format(areaInSquareMeters)));
+                        Sq_meterstxt.setText(String.valueOf(formatter.format(lengthInMiles)));
                     }
                 } else if (Str_Sp_sq_km.equals("x,y(UTM)")) {
                     // Point mode does no geometry work when the unit changes. It only swaps
@@ -1379,18 +1379,16 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                 } else {
 
                     //32643 epsg code for WGS_1984_UTM_Zone_43N
-                    SpatialReference gpsSpatialReferencein = SpatialReference.create(32643);
+                    SpatialReference utmZone43N = SpatialReference.create(32643);
                     // The tapped location is rebuilt with an explicit Web Mercator reference
                     // before projecting, so the projection always starts from a known spatial
                     // reference.
                     Point mapPoint1 = new Point(mappoint.getX(), mappoint.getY(), SpatialReferences.getWebMercator());
 
                     //----------Project is used to transform one Geometry to Another Geometry-----
-                    Point mapPoint3 = (Point) GeometryEngine.project(GeometryEngine.project(mapPoint1, gpsSpatialReferencein), gpsSpatialReferencein);
-
                     // point1 holds UTM zone 43N easting (X) and northing (Y) in meters. UTM2Deg is
                     // given northing first and easting second.
-                    Point point1 = mapPoint3;
+                    Point point1 = (Point) GeometryEngine.project(GeometryEngine.project(mapPoint1, utmZone43N), utmZone43N);
                     Log.d("point_mapclck", String.valueOf(point1));
 
                     // Connectivity here uses the NetworkInfo objects stored earlier, not a fresh
@@ -2233,10 +2231,10 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             msg = "";
             // The extent centre is read as metres in EPSG:32643 (WGS 84 / UTM zone 43N), the same
             // reference used for every point built in this method.
-            double center_x_degree = geometry.getExtent().getCenter().getX();
-            double center_y_degree = geometry.getExtent().getCenter().getY();
-            Log.d("xy", (String.valueOf(center_x_degree) + "---" + String.valueOf(center_y_degree)));
-            Point neww = new Point(center_x_degree, center_y_degree, SpatialReference.create(32643));
+            double center_x_metres = geometry.getExtent().getCenter().getX();
+            double center_y_metres = geometry.getExtent().getCenter().getY();
+            Log.d("xy", (String.valueOf(center_x_metres) + "---" + String.valueOf(center_y_metres)));
+            Point neww = new Point(center_x_metres, center_y_metres, SpatialReference.create(32643));
             Log.d("xy1111", String.valueOf(neww));
             final Geometry point1 = GeometryEngine.project(neww, SpatialReference.create(32643));
 
@@ -2264,9 +2262,9 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
                 // The string from UTM2Deg holds latitude and longitude separated by "-". Index 0
                 // is taken as latitude and index 1 as longitude.
-                latdistance = Double.valueOf(Double.parseDouble(UTM2Deg(String.valueOf(point11M.getY()), String.valueOf(point11M.getX())).split("-")[0]));
+                latdistance = Double.parseDouble(UTM2Deg(String.valueOf(point11M.getY()), String.valueOf(point11M.getX())).split("-")[0]);
                 Log.d("latitude", String.valueOf(latdistance));
-                lngdistance = Double.valueOf(Double.parseDouble(UTM2Deg(String.valueOf(point11M.getY()), String.valueOf(point11M.getX())).split("-")[1]));
+                lngdistance = Double.parseDouble(UTM2Deg(String.valueOf(point11M.getY()), String.valueOf(point11M.getX())).split("-")[1]);
                 Log.d("longitude", String.valueOf(lngdistance));
 
 
@@ -2678,7 +2676,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
 
 
-    private void get_serveyno(String villageid, String surveyno) {
+    private void get_serveyno(String villageid, String villageName) {
 
         // A new dialog is made only when none is showing; otherwise the visible one is reused.
         // progress must already hold a dialog, because isShowing is called on it.
@@ -2688,7 +2686,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             progress.setCancelable(false);
             progress.show();
         }
-        Call<List<AdminResponseModel>> call2 = apiInterface.get_surveyNo(villageid, surveyno);
+        Call<List<AdminResponseModel>> call2 = apiInterface.get_surveyNo(villageid, villageName);
 
         call2.enqueue(new Callback<List<AdminResponseModel>>() {
             @Override
@@ -2724,7 +2722,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
     }
 
 
-    private void get_databyserveyno(String villageid, String surveyno, String kgisvillage) {
+    private void get_databyserveyno(String villageid, String surveyno, String villageName) {
         // Reset before the request so a failed or empty lookup never leaves the previous survey's
         // geometry in place.
         geometry = "";
@@ -2736,7 +2734,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             progress.show();
         }
 
-        Call<APIResponseModel> call = apiInterfaceksrsac.get_data_survey(surveyno, villageid, kgisvillage);
+        Call<APIResponseModel> call = apiInterfaceksrsac.get_data_survey(surveyno, villageid, villageName);
 
         call.enqueue(new Callback<APIResponseModel>() {
             @Override
@@ -3643,7 +3641,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
      * asynchronously. Retrofit delivers the callback on the main thread, so it can update the map
      * and views directly.
      */
-    private void zoom_to_district(String statecode,String distcode){
+    private void zoom_to_district(String layer,String distcode){
         progress = new ProgressDialog(MainActivity.this);
         this.geometry = "";
         if (progress == null || !progress.isShowing()){
@@ -3652,7 +3650,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             progress.setCancelable(false);
             progress.show();
         }
-        Call<List<APIResponseModel>> call2=apiInterfaceksrsac.zoom_to_district(statecode,distcode);
+        Call<List<APIResponseModel>> call2=apiInterfaceksrsac.zoom_to_district(layer,distcode);
         call2.enqueue(new Callback<List<APIResponseModel>>() {
             @Override
             public void onResponse(Call<List<APIResponseModel>> call, Response<List<APIResponseModel>> response) {
@@ -3667,7 +3665,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     Polygon polygon=null;
                     for (int i = 0; i<listapiResponseModels.size(); i++) {
                         Log.d( "key1: ", String.valueOf(listapiResponseModels.get(i).getGeom()));
-                        String str_id=String.valueOf(((APIResponseModel) listapiResponseModels.get(i)).getGeom());
+                        String str_id=String.valueOf(listapiResponseModels.get(i).getGeom());
                         // Empty geometry strings are skipped.
                         if(!str_id.equals("")) {
                             String strgeometry=geometryconvert(str_id);
@@ -3719,7 +3717,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
      * This works like zoom_to_district, but the zoom happens once, after every geometry has been
      * drawn.
      */
-    private void zoom_to_taluk(String statecode,String talukcode){
+    private void zoom_to_taluk(String layer,String talukcode){
         progress = new ProgressDialog(MainActivity.this);
         this.geometry = "";
         if (progress == null || !progress.isShowing()){
@@ -3728,7 +3726,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             progress.setCancelable(false);
             progress.show();
         }
-        Call<List<APIResponseModel>> call2= apiInterfaceksrsac.zoom_to_taluk(statecode,talukcode);
+        Call<List<APIResponseModel>> call2= apiInterfaceksrsac.zoom_to_taluk(layer,talukcode);
         call2.enqueue(new Callback<List<APIResponseModel>>() {
             @Override
             public void onResponse(Call<List<APIResponseModel>> call, Response<List<APIResponseModel>> response) {
@@ -3744,7 +3742,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     String str_id=null;
                     for (int i = 0; i<listapiResponseModels.size(); i++) {
                         Log.d( "key1: ", String.valueOf(listapiResponseModels.get(i).getGeom()));
-                        str_id=String.valueOf(((APIResponseModel) listapiResponseModels.get(i)).getGeom());
+                        str_id=String.valueOf(listapiResponseModels.get(i).getGeom());
                         if(!str_id.equals("")) {
                             String strgeometry=geometryconvert(str_id);
                             Log.d("strgeometry",strgeometry);
@@ -3781,10 +3779,9 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
 
     /**
-     * Unlike the district and taluk methods, this takes the hobli code before the state code, and
-     * passes them to the API in that same order.
+     * This works like zoom_to_taluk, for the hobli layer.
      */
-    private void zoom_to_hobli(String hoblicode,String statecode){
+    private void zoom_to_hobli(String layer,String hoblicode){
         progress = new ProgressDialog(MainActivity.this);
         this.geometry = "";
         if (progress == null || !progress.isShowing()){
@@ -3793,7 +3790,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             progress.setCancelable(false);
             progress.show();
         }
-        Call<List<APIResponseModel>> call2=apiInterfaceksrsac.zoom_to_hobli(hoblicode,statecode);
+        Call<List<APIResponseModel>> call2=apiInterfaceksrsac.zoom_to_hobli(layer,hoblicode);
         call2.enqueue(new Callback<List<APIResponseModel>>() {
             @Override
             public void onResponse(Call<List<APIResponseModel>> call, Response<List<APIResponseModel>> response) {
@@ -3809,7 +3806,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     String str_id=null;
                     for (int i = 0; i<listapiResponseModels.size(); i++) {
                         Log.d( "key1: ", String.valueOf(listapiResponseModels.get(i).getGeom()));
-                        str_id=String.valueOf(((APIResponseModel) listapiResponseModels.get(i)).getGeom());
+                        str_id=String.valueOf(listapiResponseModels.get(i).getGeom());
                         if(!str_id.equals("")) {
                             String strgeometry=geometryconvert(str_id);
                             Log.d("strgeometry",strgeometry);
@@ -3843,10 +3840,10 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
 
 
     /**
-     * Fetches outlines for the given district and taluk, draws each in red and zooms to them, with
-     * a blocking dialog shown while the call runs.
+     * Fetches outlines for the given layer and village code, draws each in red and zooms to them,
+     * with a blocking dialog shown while the call runs.
      */
-    private void zoom_to_village(String valdist, String valTaluk) {
+    private void zoom_to_village(String layer, String villagecode) {
         progress = new ProgressDialog(this);
         geometry = "";
         if (!progress.isShowing()) {
@@ -3856,7 +3853,7 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
             progress.show();
         }
 
-        Call<List<APIResponseModel>> call = apiInterfaceksrsac.zoom_to_village(valdist, valTaluk);
+        Call<List<APIResponseModel>> call = apiInterfaceksrsac.zoom_to_village(layer, villagecode);
         call.enqueue(new Callback<List<APIResponseModel>>() {
             @Override
             public void onResponse(Call<List<APIResponseModel>> call, Response<List<APIResponseModel>> response) {
@@ -4010,8 +4007,6 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     listapiResponseModels = response.body();
                     Log.d("Datalst1: ", String.valueOf(listapiResponseModels.get(0).getDatalst1()));
                     int datalstSize = listapiResponseModels.get(0).getDatalst1().size();
-                    String Datalst1 = String.valueOf(listapiResponseModels.get(0).getDatalst1());
-                    String Datalst2 = String.valueOf(listapiResponseModels.get(0).getDatalst2());
                     // Returns with a dialog when Datalst1 is empty, before any get(0) on it is
                     // reached.
                     if (datalstSize == 0) {
@@ -4107,13 +4102,13 @@ else
      * Fetches the hissa record and, depending on landcode, shows either the owner names or the
      * surnoc details.
      */
-    private void get_fulldata_Hissa(String valdist, String valTaluk) {
+    private void get_fulldata_Hissa(String lat, String lon) {
         progress = new ProgressDialog(this);
         progress.setMessage(getString(R.string.fetchingdatafrommap));
         progress.setCancelable(false);
         progress.show();
 
-        Call<APIResponseModel> call = apiInterfaceksrsac.get_fulldata_Hissa(valdist, valTaluk);
+        Call<APIResponseModel> call = apiInterfaceksrsac.get_fulldata_Hissa(lat, lon);
         call.enqueue(new Callback<APIResponseModel>() {
             @Override
             public void onResponse(Call<APIResponseModel> call, Response<APIResponseModel> response) {
@@ -4855,7 +4850,7 @@ else
                     NodeList nodeownerswh = doc.getElementsByTagName("ownersource");
                     String area = "";
                     String name = "";
-                    String encumbrance = "";
+                    String propertyType = "";
 
                     String regno = "";
                     String regdt = "";
@@ -4890,7 +4885,7 @@ else
 
                             if (e.getElementsByTagName("propertytype") != null) {
 
-                                encumbrance = String.valueOf(e.getElementsByTagName("propertytype").item(0).getTextContent());
+                                propertyType = String.valueOf(e.getElementsByTagName("propertytype").item(0).getTextContent());
                                 area = String.valueOf(e.getElementsByTagName("plotarea").item(0).getTextContent());
 
 
@@ -4926,7 +4921,7 @@ else
                     }
 
 
-                    movie = new Movie(name, area, name, encumbrance, regno, type, regdt,place);
+                    movie = new Movie(name, area, name, propertyType, regno, type, regdt,place);
                     movieList.add(movie);
 
 
@@ -5587,20 +5582,20 @@ else
             try {
 
                 URL url1 = new URL(Constants.serverUrl(App.getPref().getString("str_url_versiondata","")));
-                HttpURLConnection responsecode = (HttpURLConnection) url1.openConnection();
+                HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
 
                 Log.d("urldetails", String.valueOf(url1));
-                responsecode.setRequestMethod("GET");
-                responsecode.setConnectTimeout(20000);
-                responsecode.setReadTimeout(20000);
-                responsecode.connect();
-                InputStreamReader in = new InputStreamReader(responsecode.getInputStream());
+                connection.setRequestMethod("GET");
+                connection.setConnectTimeout(20000);
+                connection.setReadTimeout(20000);
+                connection.connect();
+                InputStreamReader in = new InputStreamReader(connection.getInputStream());
                 BufferedReader br3 = new BufferedReader(in);
                 StringBuilder output = new StringBuilder();
                 Log.d("BufferedReader", String.valueOf(br3));
 
-                responsestring1 = responsecode.getResponseMessage();
-                responsecode1 = responsecode.getResponseCode();
+                responsestring1 = connection.getResponseMessage();
+                responsecode1 = connection.getResponseCode();
                 responseOutput1 = new StringBuilder();
 
                 String line;
