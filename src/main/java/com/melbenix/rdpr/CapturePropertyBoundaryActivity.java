@@ -66,6 +66,7 @@ import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 import com.esri.arcgisruntime.symbology.TextSymbol;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melbenix.rdpr.CommonHelper.CommonHelper;
+import com.melbenix.rdpr.constants.Constants;
 import com.melbenix.rdpr.model.ApplicationDetailsModel;
 import com.melbenix.rdpr.model.AddDataModel;
 import com.melbenix.rdpr.model.Add_PC_RC;
@@ -88,7 +89,7 @@ import javax.net.ssl.SSLContext;
  * Screen for capturing a property boundary on the map. Corner points ("pc") and reference points
  * ("rp") come from map taps or the GPS fix. They are kept in Web Mercator for drawing and
  * projected to UTM zone 43 (WKID 32643) for distances and the saved shape. The lists points,
- * movieList and indexes are parallel and must stay in step by position.
+ * cornerRows and indexes are parallel and must stay in step by position.
  */
 @SuppressWarnings("ALL")
 public class CapturePropertyBoundaryActivity extends AppCompatActivity implements FetchLocationTracker.LocationTrackerInterface, ItemArrayAdapter.ItemArrayInterface, DistanceViewAdapter.OnEditTextChanged, ReferenceItemArrayAdaptar.ReferenceItemArrayInterface, ReferenceDistanceAdapter.ReferenceItemArrayInterface
@@ -146,14 +147,14 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
     private static PointCollection points_doted;
     Envelope envelope;
     ArrayList latlongArray=new ArrayList<>();
-    Lat_Longmodel movie = null;
-    Lat_Longmodel referenceMovie = null;
+    Lat_Longmodel cornerRow = null;
+    Lat_Longmodel referenceRow = null;
     /**
      * Rows for the corner list. Despite getLat/getLng, entries hold UTM zone 43 easting and
      * northing (x, y), and the rebuild loops read them back that way.
      */
-    private List<Lat_Longmodel> movieList = new ArrayList<>();
-    private List<Lat_Longmodel> referenceMovieList = new ArrayList<>();
+    private List<Lat_Longmodel> cornerRows = new ArrayList<>();
+    private List<Lat_Longmodel> referenceRows = new ArrayList<>();
     String StrPlotno = "";
     String message = "";
     String str_individual = "";
@@ -231,7 +232,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
     FetchLocationTracker fetchLocationTracker = new FetchLocationTracker();
     LocationManager locationManager;
     /**
-     * Display labels for corner points, parallel to points and movieList. A new label is max + 1,
+     * Display labels for corner points, parallel to points and cornerRows. A new label is max + 1,
      * not size + 1, so labels stay unique after deletions. For example, labels 1,2,3 with 2
      * deleted become 1,3, and the next point gets 4.
      */
@@ -270,11 +271,11 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        97);
+                        Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        97);
+                        Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             }
         }
         initialise();
@@ -709,12 +710,12 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 // str_point_type is a string literal, and Java interns literals.
                 if (str_point_type == "pc") {
                     mLinearLayoutRefrenceMeasurement.setVisibility(View.GONE);
-                    if (movieList.size() > 0)
+                    if (cornerRows.size() > 0)
                         Array_Adapter_Binding();
 
                     mLinearLayoutRefrenceMeasurement.setVisibility(View.VISIBLE);
                 } else if (str_point_type == "rp") {
-                    if (referenceMovieList.size() > 0)
+                    if (referenceRows.size() > 0)
                         Array_Adapter_Binding();
                     mLinearLayoutRefrenceMeasurement.setVisibility(View.VISIBLE);
                     // This local count shadows the field, so the tap counter is not touched here.
@@ -840,11 +841,11 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        96);
+                        Constants.MY_PERMISSIONS_REQUEST_LOCATION);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        96);
+                        Constants.MY_PERMISSIONS_REQUEST_LOCATION);
             }
         } else {
             if (!locationManager
@@ -1267,9 +1268,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
      */
     private void refreshRecycler() {
         if (str_point_type == "pc") {
-            mAdapter = new ItemArrayAdapter(this, movieList,indexes);
+            mAdapter = new ItemArrayAdapter(this, cornerRows,indexes);
         } else if (str_point_type == "rp") {
-            mAdapter = new ReferenceItemArrayAdaptar(this, referenceMovieList,indexesRP);
+            mAdapter = new ReferenceItemArrayAdaptar(this, referenceRows,indexesRP);
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -1458,7 +1459,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         points.add(new Point(clickPoint.getX(), clickPoint.getY()));
         Log.d("point_mapclck11122", String.valueOf(points));
         add_data_rp_pc(String.valueOf(clickPoint.getX()), String.valueOf(clickPoint.getY()),StrPlotno,String.valueOf(pc_pointcount),"pc","0");
-        if (movieList.size()>0) {
+        if (cornerRows.size()>0) {
             Array_Adapter_Binding();
         }
         if (points.size() > 1) {
@@ -1470,16 +1471,16 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         }
         Point wgspoint = (Point) GeometryEngine.project(new Point(clickPoint.getX(), clickPoint.getY(), SpatialReferences.getWebMercator()), SpatialReference.create(32643));
         // List rows store the point in UTM 43 (easting, northing) to six decimal places.
-        movie = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(wgspoint.getX(), 6)), String.valueOf(CommonHelper.makeRoundof(wgspoint.getY(), 6)), "mark");
-        movieList.add(movie);
+        cornerRow = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(wgspoint.getX(), 6)), String.valueOf(CommonHelper.makeRoundof(wgspoint.getY(), 6)), "mark");
+        cornerRows.add(cornerRow);
         if (indexes.size()>0) {
             indexes.add(Collections.max(indexes) + 1);
         }else{
             indexes.add(1);
         }
-        Log.d("cvvvvmovie", String.valueOf(movieList.size()));
+        Log.d("cvvvvmovie", String.valueOf(cornerRows.size()));
         mAdapter.notifyItemInserted(0);
-        mAdapter.notifyItemRangeChanged(0, movieList.size());
+        mAdapter.notifyItemRangeChanged(0, cornerRows.size());
         recyclerView.scrollToPosition(0);
         if (indexes.size()>0) {
             showTextSymbol(indexes.size(), wgspoint);
@@ -1528,7 +1529,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
 
         points_rc.add(new Point(clickPoint.getX(), clickPoint.getY()));
         add_data_rp_pc(String.valueOf(clickPoint.getX()), String.valueOf(clickPoint.getY()),StrPlotno,String.valueOf(rp_pointcount),"rp","0");
-        if (movieList.size()>0) {
+        if (cornerRows.size()>0) {
             Array_Adapter_Binding();
         }
         Log.d("point_mapclck11122", String.valueOf(points_rc));
@@ -1544,23 +1545,23 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         }
 
         Point wgspoint = (Point) GeometryEngine.project(new Point(clickPoint.getX(), clickPoint.getY(), SpatialReferences.getWebMercator()), SpatialReference.create(32643));
-        referenceMovie = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(wgspoint.getX(), 6)), String.valueOf(CommonHelper.makeRoundof(wgspoint.getY(), 6)), "mark");
-        referenceMovieList.add(referenceMovie);
-        Log.d("cvvvvmovie", String.valueOf(referenceMovieList.size()));
+        referenceRow = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(wgspoint.getX(), 6)), String.valueOf(CommonHelper.makeRoundof(wgspoint.getY(), 6)), "mark");
+        referenceRows.add(referenceRow);
+        Log.d("cvvvvmovie", String.valueOf(referenceRows.size()));
         mAdapter.notifyItemInserted(0);
-        mAdapter.notifyItemRangeChanged(0, referenceMovieList.size());
+        mAdapter.notifyItemRangeChanged(0, referenceRows.size());
         recyclerView.scrollToPosition(0);
-        // referenceMovieList.size() equals indexesRP.size() here, so the label is the newest entry
+        // referenceRows.size() equals indexesRP.size() here, so the label is the newest entry
         // of indexesRP.
         if (indexesRP.size()>0) {
-            showTextSymbol(referenceMovieList.size(), wgspoint);
+            showTextSymbol(referenceRows.size(), wgspoint);
         }else{
             showTextSymbol(0, wgspoint);
         }
     }
 
     /**
-     * Reference points in Web Mercator, parallel to referenceMovieList and indexesRP.
+     * Reference points in Web Mercator, parallel to referenceRows and indexesRP.
      */
     private static PointCollection points_rc;
     /**
@@ -1594,24 +1595,24 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 overlay.getGraphics().add(graphic);
                 String se = CommonHelper.makeRoundof(Double.valueOf(lmodel.getEasting()), 6);
                 String sn = CommonHelper.makeRoundof(Double.valueOf(lmodel.getNorthing()), 6);
-                movie = new Lat_Longmodel(se, sn, "loc");
-                movieList.add(movie);
+                cornerRow = new Lat_Longmodel(se, sn, "loc");
+                cornerRows.add(cornerRow);
                 if (indexes.size()>0) {
                     indexes.add(Collections.max(indexes) + 1);
                 }else{
                 indexes.add(1);
                 }
 
-                Log.d("cvvvvmovie", String.valueOf(movieList.size()));
+                Log.d("cvvvvmovie", String.valueOf(cornerRows.size()));
                 mAdapter.notifyItemInserted(0);
-                mAdapter.notifyItemRangeChanged(0, movieList.size());
+                mAdapter.notifyItemRangeChanged(0, cornerRows.size());
                 recyclerView.scrollToPosition(0);
-                if (movieList.size()  <= 3) {
+                if (cornerRows.size()  <= 3) {
                     saveSpatialRefrence.setVisibility(View.GONE);
                 }
-                // movieList.size() is the new point's 1-based position, which showTextSymbol uses
+                // cornerRows.size() is the new point's 1-based position, which showTextSymbol uses
                 // to pick the label.
-                showTextSymbol(movieList.size(), wgspoint2);
+                showTextSymbol(cornerRows.size(), wgspoint2);
                 Polypointstr = String.valueOf(points);
                 if (points.size()>1) {
                     Point dataitem_point11c = points.get(points.size() - 2);
@@ -1652,21 +1653,21 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             overlay.getGraphics().add(graphic);
             String se = CommonHelper.makeRoundof(Double.valueOf(lmodel.getEasting()), 6);
             String sn = CommonHelper.makeRoundof(Double.valueOf(lmodel.getNorthing()), 6);
-            referenceMovie = new Lat_Longmodel(se, sn, "loc");
-            referenceMovieList.add(referenceMovie);
-            Log.d("cvvvvmovie", String.valueOf(referenceMovieList.size()));
+            referenceRow = new Lat_Longmodel(se, sn, "loc");
+            referenceRows.add(referenceRow);
+            Log.d("cvvvvmovie", String.valueOf(referenceRows.size()));
             mAdapter.notifyItemInserted(0);
-            mAdapter.notifyItemRangeChanged(0, referenceMovieList.size());
+            mAdapter.notifyItemRangeChanged(0, referenceRows.size());
             recyclerView.scrollToPosition(0);
             if (indexesRP.size()>0) {
                 indexesRP.add(Collections.max(indexesRP) + 1);
             }else{
                 indexesRP.add(1);
             }
-            if (referenceMovieList.size() <= 3) {
+            if (referenceRows.size() <= 3) {
                 saveSpatialRefrence.setVisibility(View.GONE);
             }
-            showTextSymbol(referenceMovieList.size(), wgspoint2);
+            showTextSymbol(referenceRows.size(), wgspoint2);
             Polypointstr = String.valueOf(points);
 
         }
@@ -1886,7 +1887,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
     /**
      * Callback from ItemArrayAdapter to remove the corner at position; it acts only in corner
      * mode. The database row is deleted by its label. The same position is then removed from
-     * movieList, indexes and points, and every marker and label is redrawn from movieList.
+     * cornerRows, indexes and points, and every marker and label is redrawn from cornerRows.
      */
     @Override
     public void deletePOint(int position) {
@@ -1899,7 +1900,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     // The label is read before indexes.remove below; swapping these two steps
                     // would pass the next point's label instead.
                     App.mDBHandler.delete_pointdata(String.valueOf(indexes.get(position)));
-                    movieList.remove(position);
+                    cornerRows.remove(position);
                     indexes.remove(position);
                     // Corner distances are rebuilt from nothing in the loop below.
                     DistanceArray.clear();
@@ -1920,10 +1921,10 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                         submitPlotDataButton.setVisibility(View.GONE);
                     }
                     Polypointstr = String.valueOf(points);
-                    for (int i = 0; i < movieList.size(); i++) {
-                        // movieList holds UTM easting and northing, so the rebuild starts from
+                    for (int i = 0; i < cornerRows.size(); i++) {
+                        // cornerRows holds UTM easting and northing, so the rebuild starts from
                         // 32643.
-                        Point lpoint = new Point(Double.parseDouble(movieList.get(i).getLat()), Double.parseDouble(movieList.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
+                        Point lpoint = new Point(Double.parseDouble(cornerRows.get(i).getLat()), Double.parseDouble(cornerRows.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
                         Point wgspoint = (Point) GeometryEngine.project(GeometryEngine.project(lpoint, SpatialReferences.getWebMercator()), SpatialReferences.getWebMercator());
                         SimpleMarkerSymbol pointSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 10);
                         Graphic g1 = new Graphic(wgspoint, pointSymbol);
@@ -1931,7 +1932,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                         // i + 1 is the 1-based position that showTextSymbol expects.
                         showTextSymbol(i + 1, wgspoint);
 
-                        if (movieList.size() == i + 1) {
+                        if (cornerRows.size() == i + 1) {
                             if (i > 0) {
                                 DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
                             }
@@ -1989,7 +1990,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     Log.d("pointsize1", String.valueOf(position));
                     if (points.size() > position) {
                         if (modelPosition != 0) {
-                            Collections.swap(movieList, position, modelPosition);
+                            Collections.swap(cornerRows, position, modelPosition);
                         }
                         Collections.swap(indexes, position, modelPosition);
                         Collections.swap(points, position, modelPosition);
@@ -2003,19 +2004,19 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                         if (graphicsOverlay_line != null) {
                             graphicsOverlay_line.getGraphics().clear();
                         }
-                        if (movieList.size() <= 2) {
+                        if (cornerRows.size() <= 2) {
                             saveSpatialRefrence.setVisibility(View.GONE);
                         }
                         Polypointstr = String.valueOf(points);
-                        Log.d("points after", String.valueOf(String.valueOf(points)));
-                        for (int i = 0; i < movieList.size(); i++) {
-                            Point lpoint = new Point(Double.parseDouble(movieList.get(i).getLat()), Double.parseDouble(movieList.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
+                        Log.d("points after", String.valueOf(points));
+                        for (int i = 0; i < cornerRows.size(); i++) {
+                            Point lpoint = new Point(Double.parseDouble(cornerRows.get(i).getLat()), Double.parseDouble(cornerRows.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
                             Point wgspoint = (Point) GeometryEngine.project(GeometryEngine.project(lpoint, SpatialReferences.getWebMercator()), SpatialReferences.getWebMercator());
                             SimpleMarkerSymbol pointSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 10);
                             Graphic g1 = new Graphic(wgspoint, pointSymbol);
                             overlay.getGraphics().add(g1);
                             showTextSymbol(i + 1, wgspoint);
-                            if (movieList.size() == i + 1) {
+                            if (cornerRows.size() == i + 1) {
                                 if (i > 0) {
                                     DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
                                 }
@@ -2070,7 +2071,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             Log.d("pointsize1", String.valueOf(position));
             if (points.size() > position) {
                 if (position != points.size() - 1) {
-                    Collections.swap(movieList, position, modelPosition);
+                    Collections.swap(cornerRows, position, modelPosition);
                 }
                 Collections.swap(indexes, position, modelPosition);
                 Collections.swap(points, position, modelPosition);
@@ -2084,19 +2085,19 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 if (graphicsOverlay_line != null) {
                     graphicsOverlay_line.getGraphics().clear();
                 }
-                if (movieList.size() <= 2) {
+                if (cornerRows.size() <= 2) {
                     saveSpatialRefrence.setVisibility(View.GONE);
                 }
                 Polypointstr = String.valueOf(points);
                 Log.d("points after", String.valueOf( String.valueOf(points)));
-                for (int i = 0; i < movieList.size(); i++) {
-                    Point lpoint = new Point(Double.parseDouble(movieList.get(i).getLat()), Double.parseDouble(movieList.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
+                for (int i = 0; i < cornerRows.size(); i++) {
+                    Point lpoint = new Point(Double.parseDouble(cornerRows.get(i).getLat()), Double.parseDouble(cornerRows.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
                     Point wgspoint = (Point) GeometryEngine.project(GeometryEngine.project(lpoint, SpatialReferences.getWebMercator()), SpatialReferences.getWebMercator());
                     SimpleMarkerSymbol pointSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 10);
                     Graphic g1 = new Graphic(wgspoint, pointSymbol);
                     overlay.getGraphics().add(g1);
                     showTextSymbol(i + 1, wgspoint);
-                    if (movieList.size() == i + 1) {
+                    if (cornerRows.size() == i + 1) {
                         if (i > 0) {
                             DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
                         }
@@ -2147,7 +2148,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
     }
 
     /**
-     * Removes the reference point at position from the database, referenceMovieList, points_rc and
+     * Removes the reference point at position from the database, referenceRows, points_rc and
      * indexesRP, then redraws the corner and reference markers. The database key uses the same "R" + label
      * form drawn on the map. Labels come out with "R" only while str_point_type is "rp".
      */
@@ -2160,7 +2161,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 Log.d("pointsize1", String.valueOf(position));
                 if (points_rc.size() > position) {
                     App.mDBHandler.delete_pointdata("R"+(String.valueOf(indexesRP.get(position))));
-                    referenceMovieList.remove(position);
+                    referenceRows.remove(position);
                     points_rc.remove(position);
                     indexesRP.remove(position);
                     if (overlay != null) {
@@ -2172,8 +2173,8 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     if (referenceGraphicsOverlay != null) {
                         referenceGraphicsOverlay.getGraphics().clear();
                     }
-                    for (int i = 0; i < referenceMovieList.size(); i++) {
-                        Point lpoint = new Point(Double.parseDouble(referenceMovieList.get(i).getLat()), Double.parseDouble(referenceMovieList.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
+                    for (int i = 0; i < referenceRows.size(); i++) {
+                        Point lpoint = new Point(Double.parseDouble(referenceRows.get(i).getLat()), Double.parseDouble(referenceRows.get(i).getLng()), SpatialReference.create(32643)); //Easting, Northing
                         Point wgspoint = (Point) GeometryEngine.project(GeometryEngine.project(lpoint, SpatialReferences.getWebMercator()), SpatialReferences.getWebMercator());
                         SimpleMarkerSymbol pointSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 10);
                         Graphic g1 = new Graphic(wgspoint, pointSymbol);
@@ -2349,10 +2350,8 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             }
             inputStream.close();
             fos.close();
-            String convertableFilePath = f.getPath();
-            String paths = new String(convertableFilePath);
             Log.d("basemap11111", f.getPath());
-            localTiledLayer = new ArcGISTiledLayer(paths);
+            localTiledLayer = new ArcGISTiledLayer(f.getPath());
             mView.getMap().getOperationalLayers().add(localTiledLayer);
             localTiledLayer.addDoneLoadingListener(new Runnable() {
                 @Override
@@ -2423,16 +2422,16 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
     }
 
     public void creatingTxtSymbol( String StrText, Point _wgspoint ) {
-        TextSymbol textSymbolRed = new TextSymbol();
-        textSymbolRed.setHorizontalAlignment(TextSymbol.HorizontalAlignment.LEFT);
-        textSymbolRed.setVerticalAlignment(TextSymbol.VerticalAlignment.TOP);
-        textSymbolRed.setSize(10);
-        textSymbolRed.setText(StrText);
-        textSymbolRed.setColor(Color.BLUE);
-        textSymbolRed.setHaloColor(Color.YELLOW);
-        textSymbolRed.setHaloWidth(2);
-        Graphic textSymbolGraphicRed = new Graphic(_wgspoint, textSymbolRed);
-        graphicsOverlay_line.getGraphics().add(textSymbolGraphicRed);
+        TextSymbol textSymbol = new TextSymbol();
+        textSymbol.setHorizontalAlignment(TextSymbol.HorizontalAlignment.LEFT);
+        textSymbol.setVerticalAlignment(TextSymbol.VerticalAlignment.TOP);
+        textSymbol.setSize(10);
+        textSymbol.setText(StrText);
+        textSymbol.setColor(Color.BLUE);
+        textSymbol.setHaloColor(Color.YELLOW);
+        textSymbol.setHaloWidth(2);
+        Graphic textGraphic = new Graphic(_wgspoint, textSymbol);
+        graphicsOverlay_line.getGraphics().add(textGraphic);
     }
 
     /**
@@ -2520,9 +2519,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                 submitPlotDataButton.setVisibility(View.VISIBLE);
             }
         }
-        movie = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(point.getX()), 6)), String.valueOf(CommonHelper.makeRoundof(Double.valueOf(point.getY()), 6)), "mark");
-        movieList.add(movie);
-        if (movieList.size()>0) {
+        cornerRow = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(Double.valueOf(point.getX()), 6)), String.valueOf(CommonHelper.makeRoundof(Double.valueOf(point.getY()), 6)), "mark");
+        cornerRows.add(cornerRow);
+        if (cornerRows.size()>0) {
             Log.d("count11111", pointcount);
             Array_Adapter_Binding();
         }
@@ -2532,9 +2531,9 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             indexes.add(1);
         }
 
-        Log.d("cvvvvmovie", String.valueOf(movieList.size()));
+        Log.d("cvvvvmovie", String.valueOf(cornerRows.size()));
         mAdapter.notifyItemInserted(0);
-        mAdapter.notifyItemRangeChanged(0, movieList.size());
+        mAdapter.notifyItemRangeChanged(0, cornerRows.size());
         recyclerView.scrollToPosition(0);
 
         if (indexes.size()>0) {
@@ -2545,7 +2544,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
 
         Polypointstr = String.valueOf( points );
 
-        if (movieList.size()>1) {
+        if (cornerRows.size()>1) {
             Point dataitem_point11c = points.get(points.size() - 2);
             Point dataitem_point22c = points.get(points.size() - 1);
             Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
@@ -2571,21 +2570,21 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
         points.add(new Point(clickPoint.getX(), clickPoint.getY()));
         Log.d("point_mapclck11122", String.valueOf(pointsmapclick));
         add_data_rp_pc(String.valueOf(clickPoint.getX()), String.valueOf(clickPoint.getY()),StrPlotno,String.valueOf(pc_pointcount),"pc","1");
-        if (movieList.size()>0) {
+        if (cornerRows.size()>0) {
             Array_Adapter_Binding();
         }
 
         Point wgspoint = (Point) GeometryEngine.project(new Point(clickPoint.getX(), clickPoint.getY(), SpatialReferences.getWebMercator()), SpatialReference.create(32643));
-        movie = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(wgspoint.getX(), 6)), String.valueOf(CommonHelper.makeRoundof(wgspoint.getY(), 6)), "mark");
-        movieList.add(movie);
+        cornerRow = new Lat_Longmodel(String.valueOf(CommonHelper.makeRoundof(wgspoint.getX(), 6)), String.valueOf(CommonHelper.makeRoundof(wgspoint.getY(), 6)), "mark");
+        cornerRows.add(cornerRow);
         if (indexes.size()>0) {
             indexes.add(Collections.max(indexes) + 1);
         }else{
             indexes.add(1);
         }
-        Log.d("cvvvvmovie", String.valueOf(movieList.size()));
+        Log.d("cvvvvmovie", String.valueOf(cornerRows.size()));
         mAdapter.notifyItemInserted(0);
-        mAdapter.notifyItemRangeChanged(0, movieList.size());
+        mAdapter.notifyItemRangeChanged(0, cornerRows.size());
         recyclerView.scrollToPosition(0);
         if (indexes.size()>0) {
             showTextSymbol(indexes.size(), wgspoint);
@@ -2593,7 +2592,7 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
             showTextSymbol(0, wgspoint);
         }
         Polypointstr = String.valueOf(points);
-        if (movieList.size()>1) {
+        if (cornerRows.size()>1) {
             Point dataitem_point11c = points.get(points.size() - 2);
             Point dataitem_point22c = points.get(points.size() - 1);
             Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));

@@ -331,7 +331,7 @@ public class DataViewActivity extends AppCompatActivity implements FetchLocation
             inputStream.close();
 
             // Load the cached file.
-            String path = new String(file.getPath());
+            String path = file.getPath();
             Log.d("basemap11111", file.getPath());
             // loads the .tpk file into local tiled layer
             localTiledLayer = new ArcGISTiledLayer(path);

@@ -62,6 +62,7 @@ import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 import com.esri.arcgisruntime.symbology.TextSymbol;
 import com.esri.arcgisruntime.util.ListenableList;
 import com.melbenix.rdpr.CommonHelper.CommonHelper;
+import com.melbenix.rdpr.constants.Constants;
 import com.melbenix.rdpr.adapter.DynamicViewButtonAdapter;
 import com.melbenix.rdpr.adapter.DynamicViewEdgesAdapter;
 import com.melbenix.rdpr.model.AddDataModel;
@@ -164,7 +165,6 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                         tempIndexes.add(indexes.get(i));
                     }
 
-                    autoDistanceArray = new ArrayList<>();
                     autoDistanceArray = convertStringToArray(currentViewModel.getAutoDistanceArray());//Converts All String Distances to Array
                     distanceManualArray = new ArrayList<>();
 
@@ -183,7 +183,6 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                         tempIndexes.add(indexes.get(i));
                     }
 
-                    autoDistanceArray = new ArrayList<>();
                     autoDistanceArray = convertStringToArray(currentViewModel.getAutoDistanceArray());//Converts All String Distances to Array
                     distanceManualArray = new ArrayList<>();
                 }
@@ -854,8 +853,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
                 textSymbol.setHaloWidth(2);
 
                 // Create a Graphic using the TextSymbol
-                Point centroid = (Point)
-                        polylineGraphic.getGeometry().getExtent().getCenter();
+                Point centroid = polylineGraphic.getGeometry().getExtent().getCenter();
                 Graphic textGraphic = new Graphic(centroid, textSymbol);
                 graphicstext_line_distance = graphicsOverlay_line_distance.getGraphics();
                 graphicstext_line_distance.add(textGraphic);
@@ -1055,7 +1053,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         Boolean isVariation = false;
         String tempEdges = "";
         for (int i = 0; i < autoDistanceArray.size(); i++) {
-            Double autoDouble = Double.valueOf(autoDistanceArray.get(i).toString());
+            Double autoDouble = Double.valueOf(autoDistanceArray.get(i));
             Double manualDouble = Double.valueOf(manualDistances.get(i));
             Double addValue = autoDouble * 110 / 100;
             Double subValue = autoDouble * 90 / 100;
@@ -1254,9 +1252,8 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
             }
             inputStream.close();
             fos.close();
-            String path = new String(file.getPath());
             Log.d("basemap11111", file.getPath());
-            localTiledLayer = new ArcGISTiledLayer(path);
+            localTiledLayer = new ArcGISTiledLayer(file.getPath());
 
             mView.getMap().getOperationalLayers().add(localTiledLayer);
 
@@ -1454,34 +1451,31 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
     }
     public void checkLocationPermission() {
 
-        String permission1 = Manifest.permission.ACCESS_FINE_LOCATION;
         // check if FINE Location & Network permissions were granted
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission1))
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 96);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constants.MY_PERMISSIONS_REQUEST_LOCATION);
             else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 96);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constants.MY_PERMISSIONS_REQUEST_LOCATION);
             }
         }
 
-        String permission2 = Manifest.permission.ACCESS_WIFI_STATE;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission2))
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_WIFI_STATE}, 98);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_WIFI_STATE))
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_WIFI_STATE}, Constants.MY_PERMISSIONS_REQUEST_ACCESS_WIFI_STATE);
             else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_WIFI_STATE}, 98);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_WIFI_STATE}, Constants.MY_PERMISSIONS_REQUEST_ACCESS_WIFI_STATE);
             }
         }
 
-        String permission3 = Manifest.permission.ACCESS_NETWORK_STATE;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission3))
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_NETWORK_STATE}, 95);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_NETWORK_STATE))
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_NETWORK_STATE}, Constants.MY_PERMISSIONS_REQUEST_ACCESS_NETWORK_STATE);
             else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_NETWORK_STATE}, 95);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_NETWORK_STATE}, Constants.MY_PERMISSIONS_REQUEST_ACCESS_NETWORK_STATE);
             }
         }
 
@@ -2289,7 +2283,6 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
      * The first chunk's extra "[" is stripped as well.
      */
     private Point seperateCordinates(String index) {
-        String[] separated = new String[0];
         String tempStr = index.replace("Point: [","");
         Log.d("separated", tempStr);
         tempStr = tempStr.replace(" 0.000000, NaN]  ","");
@@ -2299,7 +2292,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
         tempStr = tempStr.replace("[","");
         tempStr = tempStr.trim();
         Log.d("separateda2a4", tempStr);
-        separated = tempStr.split(",");
+        String[] separated = tempStr.split(",");
         Log.d("separated11", String.valueOf(separated[0]));
         Log.d("separated....", String.valueOf(separated.length));
         Double tempStringx = 0.0, tempStringy = 0.0;

@@ -1501,7 +1501,7 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
         Boolean m_status=false;
         String distancesString="";
         for(int i=0;i<autoDistanceArray.size();i++) {
-            Double autoDistance = Double.valueOf(autoDistanceArray.get(i).toString());
+            Double autoDistance = Double.valueOf(autoDistanceArray.get(i));
             Double manualDistance = Double.valueOf(distanceManualArray.get(i));
             // A manual distance within ±10% of the auto distance is accepted. For an auto distance
             // of 50, values from 45 to 55 pass.
@@ -1555,22 +1555,21 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
             InputStream is = getAssets().open("State_TPK.tpk");
             Log.d("inputStream", String.valueOf(is));
 
-            byte[] basemap = new byte[8192];
+            byte[] buffer = new byte[8192];
 
             // create a temporary file to write the TPK to
             File tpkFile = new File(getCacheDir() + "/State_TPK.tpk");
             FileOutputStream fos = new FileOutputStream(tpkFile);
             int count;
-            while ((count = is.read(basemap)) != -1) {
-                fos.write(basemap, 0, count);
+            while ((count = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, count);
             }
             is.close();
             fos.close();
 
-            String path=  new String(tpkFile.getPath());
             Log.d("basemap11111",tpkFile.getPath());
             // create the TPK layer from the TPK file
-            localTiledLayer = new ArcGISTiledLayer(path);
+            localTiledLayer = new ArcGISTiledLayer(tpkFile.getPath());
             mView.getMap().getOperationalLayers().add(localTiledLayer);
             localTiledLayer.addDoneLoadingListener(new Runnable() {
                 @Override
@@ -1846,8 +1845,7 @@ public class PreviewPDFActivity extends AppCompatActivity implements FetchLocati
      */
     private String getDistanceBetweenPoints(Point mapPoint, Point mapPointLoc) {
         double distance = GeometryEngine.distanceBetween(mapPoint, mapPointLoc);
-        String currentdistance = String.valueOf(distance);
-        return currentdistance;
+        return String.valueOf(distance);
     }
 
     /**

@@ -748,7 +748,7 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
         List<String> autoDistancesIndex = Arrays.asList((autoDistances == autoDistanceArray_rc ? currentViewModel.getIndex_Reference_point() : currentViewModel.getIndex_point()).split(","));
         Boolean isVariationAvailable = false;
         for (int i = 0; i < autoDistances.size(); i++) {
-            Double finalauto = Double.valueOf(autoDistances.get(i).toString());
+            Double finalauto = Double.valueOf(autoDistances.get(i));
             Double finalmanual = Double.valueOf(manualDistances.get(i));
             Double manualDistanceMax = (finalauto * 110) / 100;
             Double manualDistanceMin = (finalauto * 90) / 100;
@@ -917,11 +917,10 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
             }
             is.close();
             fos.close();
-            String basemap = new String(myInternalFile.getPath());
             Log.d("basemap11111", myInternalFile.getPath());
 
 
-            localTiledLayer = new ArcGISTiledLayer(basemap);
+            localTiledLayer = new ArcGISTiledLayer(myInternalFile.getPath());
             mView.getMap().getOperationalLayers().add(localTiledLayer);
             localTiledLayer.addDoneLoadingListener(new Runnable() {
                 public void run() {
@@ -1028,9 +1027,9 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
     private void showedgespolygon(String data, String plotName) {
 
         // Splitting on "SR: 3857," leaves one piece per corner, in stored order, so corner number
-        // k is arrayList[k - 1]. The final piece still ends in "SR: 3857]", and seperateCordinates
+        // k is cornerChunks[k - 1]. The final piece still ends in "SR: 3857]", and seperateCordinates
         // strips that.
-        String[] arrayList = currentViewModel.getPolypoints().split("SR: 3857,");
+        String[] cornerChunks = currentViewModel.getPolypoints().split("SR: 3857,");
 
         String[] edges = data.split(",");
         String tempstr = "";
@@ -1038,12 +1037,12 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
             Log.d("Counttempstr1109", edges[i]);
             int position = Integer.parseInt(edges[i].trim());
             Log.d("Counttem", String.valueOf(position));
-            Log.d("Counttempstr", arrayList[position - 1]);
+            Log.d("Counttempstr", cornerChunks[position - 1]);
             if (tempstr.isEmpty()) {
-                tempstr = arrayList[position - 1];
+                tempstr = cornerChunks[position - 1];
                 Log.d("Counttempstr1109", tempstr);
             } else {
-                tempstr = tempstr + arrayList[position - 1];
+                tempstr = tempstr + cornerChunks[position - 1];
                 Log.d("Counttempstr11091", tempstr);
             }
         }
@@ -1070,21 +1069,17 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                     }
                 }
                 if (!isDuplicateEdges) {
-                    List<String> tempIndexes1 = tempIndexes;
-                    Log.d("indexes", String.valueOf(tempIndexes1));
-                    tempIndexes = new ArrayList<>();
-                    for (int k = 0; k < tempIndexes1.size(); k++) {
-                        tempIndexes.add(tempIndexes1.get(k));
-                    }
+                    Log.d("indexes", String.valueOf(tempIndexes));
+                    tempIndexes = new ArrayList<>(tempIndexes);
 
                     tempIndexes.add(squresIndex);
 
                     int position = Integer.parseInt(edges[i - 1].trim());
                     Log.d("Counttempsindex1", String.valueOf(position));
-                    String coordinates1 = arrayList[position - 1];
+                    String coordinates1 = cornerChunks[position - 1];
                     Log.d("Counttempsind", String.valueOf(coordinates1));
                     int position1 = Integer.parseInt(edges[0].trim());
-                    String coordinates2 = arrayList[position1 - 1];
+                    String coordinates2 = cornerChunks[position1 - 1];
                     Point mapPoint = seperateCordinates(coordinates1);
                     Point mapPoint11 = seperateCordinates(coordinates2);
 
@@ -1110,19 +1105,15 @@ public class SurveyorModule_DataViewActivity extends AppCompatActivity implement
                     }
                 }
                 if (!isDuplicateEdges) {
-                    List<String> tempIndexes1 = tempIndexes;
-                    tempIndexes = new ArrayList<>();
-                    for (int k = 0; k < tempIndexes1.size(); k++) {
-                        tempIndexes.add(tempIndexes1.get(k));
-                    }
+                    tempIndexes = new ArrayList<>(tempIndexes);
 
                     tempIndexes.add(squresIndex);
 
                     Log.d("separatedx1", edges[i]);
                     int position = Integer.parseInt(edges[i - 1].trim());
-                    String coordinates1 = arrayList[position - 1];
+                    String coordinates1 = cornerChunks[position - 1];
                     int position1 = Integer.parseInt(edges[i].trim());
-                    String coordinates2 = arrayList[position1 - 1];
+                    String coordinates2 = cornerChunks[position1 - 1];
                     Point mapPoint = seperateCordinates(coordinates1);
                     Point mapPoint11 = seperateCordinates(coordinates2);
                     Double dist = Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(mapPoint, SpatialReference.create(32643)), (Point) GeometryEngine.project(mapPoint11, SpatialReference.create(32643))));
