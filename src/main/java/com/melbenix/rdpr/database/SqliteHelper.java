@@ -848,22 +848,22 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_village: ");
 
-        List<String> village = new ArrayList<String>();
+        List<String> sequenceNumbers = new ArrayList<String>();
 
-        String get_version = "SELECT " + "SEQUENCE_NO" + " FROM " + TABLE_TRANSACTION_POINTS_PC + " WHERE " + "plot_no" + "='" + plotno + "' ;";
-        Log.d("cursor_query", get_version);
-        Cursor mcursor = db.rawQuery(get_version, null);
+        String cursor_query = "SELECT " + "SEQUENCE_NO" + " FROM " + TABLE_TRANSACTION_POINTS_PC + " WHERE " + "plot_no" + "='" + plotno + "' ;";
+        Log.d("cursor_query", cursor_query);
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
-                village.add(mcursor.getString(0));
+                sequenceNumbers.add(mcursor.getString(0));
                 mcursor.moveToNext();
             }
         }
         mcursor.close();
         db.close();
 
-        return village;
+        return sequenceNumbers;
 
     }
 
@@ -871,22 +871,22 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_village: ");
 
-        List<String> village = new ArrayList<String>();
+        List<String> surveyNumbers = new ArrayList<String>();
 
-        String get_version = "SELECT DISTINCT " + "survey_no" + " FROM " + TABLE_bhu_sample_DETAIL + " WHERE " + "vill_name" + "='" + vill_name + "' ;";
-        Log.d("cursor_query", get_version);
-        Cursor mcursor = db.rawQuery(get_version, null);
+        String cursor_query = "SELECT DISTINCT " + "survey_no" + " FROM " + TABLE_bhu_sample_DETAIL + " WHERE " + "vill_name" + "='" + vill_name + "' ;";
+        Log.d("cursor_query", cursor_query);
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
-                village.add(mcursor.getString(0));
+                surveyNumbers.add(mcursor.getString(0));
                 mcursor.moveToNext();
             }
         }
         mcursor.close();
         db.close();
 
-        return village;
+        return surveyNumbers;
 
     }
 
@@ -896,9 +896,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         String name = null;
 
-        String get_version = "SELECT DISTINCT " + id + " FROM " + TABLE_bhu_sample_DETAIL + " WHERE " + "vill_name" + "='" + vill_name + "' ;";
-        Log.d("cursor_query", get_version);
-        Cursor mcursor = db.rawQuery(get_version, null);
+        String cursor_query = "SELECT DISTINCT " + id + " FROM " + TABLE_bhu_sample_DETAIL + " WHERE " + "vill_name" + "='" + vill_name + "' ;";
+        Log.d("cursor_query", cursor_query);
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             name = mcursor.getString(mcursor.getColumnIndex(id));
@@ -916,9 +916,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
         List<String> village = new ArrayList<String>();
 
-        String get_version = "SELECT DISTINCT " + "vill_name" + " FROM " + TABLE_bhu_sample_DETAIL + " ;";
-        Log.d("cursor_query", get_version);
-        Cursor mcursor = db.rawQuery(get_version, null);
+        String cursor_query = "SELECT DISTINCT " + "vill_name" + " FROM " + TABLE_bhu_sample_DETAIL + " ;";
+        Log.d("cursor_query", cursor_query);
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -1346,9 +1346,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public void update_property_Details(String plot_no, String index_Point, String autoDistanceArray) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count update_collectedvillage: ");
-        String get_current_cultivated_plants = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS + " SET " + INDEX_POINT + "='" + index_Point + "'," + AUTO_DISTANCE_ARRAY + "='" + autoDistanceArray + "' WHERE " + PLOT_NO + "='" + plot_no + "' ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        String sql = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS + " SET " + INDEX_POINT + "='" + index_Point + "'," + AUTO_DISTANCE_ARRAY + "='" + autoDistanceArray + "' WHERE " + PLOT_NO + "='" + plot_no + "' ;";
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
@@ -1363,9 +1363,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public String getManualDistancesData(String reference_pnt, String plotno) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
-        List<String> manualdistance = new ArrayList<>();
-        String numbers = "SELECT * FROM " + TABLE_TRANSACTION_ESWTHU + " WHERE " + PLOT_NO + "='" + plotno + "' ;";
-        Cursor mcursor1 = db.rawQuery(numbers, null);
+        String cursor_query = "SELECT * FROM " + TABLE_TRANSACTION_ESWTHU + " WHERE " + PLOT_NO + "='" + plotno + "' ;";
+        Cursor mcursor1 = db.rawQuery(cursor_query, null);
         String distance = "";
         if (mcursor1.getCount() != 0) {
             mcursor1.moveToFirst();
@@ -1385,8 +1384,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public String getindividualdata(String plotno) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
-        String numbers = "SELECT INDIVIDUAL_POINT FROM " + TABLE_TRANSACTION_ESWTHU + " WHERE " + PLOT_NO + "='" + plotno + "' ;";
-        Cursor mcursor1 = db.rawQuery(numbers, null);
+        String cursor_query = "SELECT INDIVIDUAL_POINT FROM " + TABLE_TRANSACTION_ESWTHU + " WHERE " + PLOT_NO + "='" + plotno + "' ;";
+        Cursor mcursor1 = db.rawQuery(cursor_query, null);
         String distance = "";
         if (mcursor1.getCount() != 0) {
             mcursor1.moveToFirst();
@@ -1404,8 +1403,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Log.d(TAG, "get_sync_count: ");
         List<AddDataModel> datamodel = new ArrayList<>();
         AddDataModel addDataModel;
-        String get_num_cultivation = "SELECT * FROM " + TABLE_TRANSACTION_ESWTHU + " WHERE " + STATUS + "= '1' ;";
-        Cursor mcursor = db.rawQuery(get_num_cultivation, null);
+        String cursor_query = "SELECT * FROM " + TABLE_TRANSACTION_ESWTHU + " WHERE " + STATUS + "= '1' ;";
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -1438,8 +1437,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Log.d(TAG, "get_sync_count: ");
         List<Application_PropertyDetailsModel> app = new ArrayList<>();
         Application_PropertyDetailsModel application_propertyDetailsModel;
-        String get_num_cultivation = "SELECT * FROM " + TABLE_APPLICATION_PROPERTY_DETAILS + " WHERE " + STATUS + "= '0' ;";
-        Cursor mcursor = db.rawQuery(get_num_cultivation, null);
+        String cursor_query = "SELECT * FROM " + TABLE_APPLICATION_PROPERTY_DETAILS + " WHERE " + STATUS + "= '0' ;";
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -1494,8 +1493,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Log.d(TAG, "get_sync_count: ");
         List<RDPRSyncModel> app = new ArrayList<>();
         RDPRSyncModel rdpr;
-        String get_num_cultivation = "SELECT * FROM " + TABLE_RDPR_PROPERTY_TRANSACTION;
-        Cursor mcursor = db.rawQuery(get_num_cultivation, null);
+        String cursor_query = "SELECT * FROM " + TABLE_RDPR_PROPERTY_TRANSACTION;
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -1574,8 +1573,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
         List<String> list = new ArrayList<>();
-        String get_ld_offline_count = "SELECT " + ApplicationDate + " FROM " + TABLE_APPLICATION_DETAILS + " ;";
-        Cursor mcursor = db.rawQuery(get_ld_offline_count, null);
+        String cursor_query = "SELECT " + ApplicationDate + " FROM " + TABLE_APPLICATION_DETAILS + " ;";
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -1592,8 +1591,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public List<ApplicationDetailsModel> getOfficialDetails(String type) {
         SQLiteDatabase db = this.getWritableDatabase();
         List<ApplicationDetailsModel> list = new ArrayList<>();
-        String get_ld_offline_count = "SELECT " + ApplicantName + " , " + ApplicationDate + " , " + ApplicationNo + " , " + VillageName + " FROM " + TABLE_APPLICATION_DETAILS + " WHERE " + TypeOfApplication + "='" + type + "' AND " + STATUS + "='0' ;";
-        Cursor mcursor = db.rawQuery(get_ld_offline_count, null);
+        String cursor_query = "SELECT " + ApplicantName + " , " + ApplicationDate + " , " + ApplicationNo + " , " + VillageName + " FROM " + TABLE_APPLICATION_DETAILS + " WHERE " + TypeOfApplication + "='" + type + "' AND " + STATUS + "='0' ;";
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -1617,9 +1616,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
             () {
         SQLiteDatabase db = this.getWritableDatabase();
         List<fetch_Applicationmodel> list = new ArrayList<>();
-        String get_ld_offline_count = "SELECT " + PROPERTY_ID + " ," + STATUS + " , " + SurveyFlag + " , " + StatusFlag + " , " + NIC_SyncDate + " , " + TRANSACTION_ID + " , " + villagecode + " FROM " + TABLE_GETING_RDPRDATA + " WHERE " + RDPR_STATUS + "='0' ;";
-        Constants.printMsg("query for list::" + get_ld_offline_count);
-        Cursor mcursor = db.rawQuery(get_ld_offline_count, null);
+        String cursor_query = "SELECT " + PROPERTY_ID + " ," + STATUS + " , " + SurveyFlag + " , " + StatusFlag + " , " + NIC_SyncDate + " , " + TRANSACTION_ID + " , " + villagecode + " FROM " + TABLE_GETING_RDPRDATA + " WHERE " + RDPR_STATUS + "='0' ;";
+        Constants.printMsg("query for list::" + cursor_query);
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         Constants.printMsg("query for list:count:" + mcursor.getCount());
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
@@ -1650,9 +1649,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public List<ApplicationDetailsModel> getOfficialDetails_search(String search, String type) {
         SQLiteDatabase db = this.getWritableDatabase();
         List<ApplicationDetailsModel> list = new ArrayList<>();
-        String get_ld_offline_count = "SELECT " + ApplicantName + " , " + ApplicationDate + " , " + ApplicationNo + " , " + VillageName +
+        String cursor_query = "SELECT " + ApplicantName + " , " + ApplicationDate + " , " + ApplicationNo + " , " + VillageName +
                 " FROM " + TABLE_APPLICATION_DETAILS + " WHERE " + ApplicationNo + "='" + search + "' AND " + STATUS + "='0' AND " + TypeOfApplication + "='" + type + "' ;";
-        Cursor mcursor = db.rawQuery(get_ld_offline_count, null);
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -1676,10 +1675,10 @@ public class SqliteHelper extends SQLiteOpenHelper {
                                                                               transID) {
         SQLiteDatabase db = this.getWritableDatabase();
         List<fetch_Applicationmodel> list = new ArrayList<>();
-        String get_ld_offline_count = "SELECT " + PROPERTY_ID + " , " + NIC_SyncDate + " , " + TRANSACTION_ID + " , " + villagecode +
+        String cursor_query = "SELECT " + PROPERTY_ID + " , " + NIC_SyncDate + " , " + TRANSACTION_ID + " , " + villagecode +
                 " FROM " + TABLE_GETING_RDPRDATA + " WHERE " + TRANSACTION_ID + "='" + transID + "' ;";
-        Constants.printMsg("query for search list::" + get_ld_offline_count);
-        Cursor mcursor = db.rawQuery(get_ld_offline_count, null);
+        Constants.printMsg("query for search list::" + cursor_query);
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -2053,9 +2052,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public void update_collected_data(String key_id, String status) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count update_collectedvillage: ");
-        String get_current_cultivated_plants = "UPDATE " + TABLE_RDPR_PROPERTY_TRANSACTION + " SET " + STATUS + "='" + status + "' WHERE " + TRANSACTION_ID + "='" + key_id + "' ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        String sql = "UPDATE " + TABLE_RDPR_PROPERTY_TRANSACTION + " SET " + STATUS + "='" + status + "' WHERE " + TRANSACTION_ID + "='" + key_id + "' ;";
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
@@ -2114,7 +2113,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                                              ManualDistancesArray, String ManualDistancesArrayRefference, String point_latLong, String plot_No, String polypoints, String area, String perimeter, String shapefile) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count update_collectedvillage: ");
-        String get_current_cultivated_plants = "UPDATE " + table
+        String sql = "UPDATE " + table
                 + " SET " + INDEX_POINT + "='" + index_Point + "'"
                 + "," + INDEX_REFERENCE_POINT + "='" + index_Reference_Point + "'"
                 + "," + TABLE_POLYLINE_ARRAYLIST + "='" + PolylineArray + "'"
@@ -2129,29 +2128,29 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 + "," + SHAPE_FILE + "='" + shapefile + "'"
                 + "," + AUTO_DISTANCE_ARRAY_REFFERENCE + "='" + polyline_Distance + "'"
                 + " WHERE " + ApplicationNo + "='" + applicationno + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
     public void updateCompletedApplicationList(String applicationNo, String
             status) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String get_current_cultivated_plants = "UPDATE " + TABLE_APPLICATION_DETAILS
+        String sql = "UPDATE " + TABLE_APPLICATION_DETAILS
                 + " SET " + STATUS + "='" + status + "'"
                 + " WHERE " + ApplicationNo + "='" + applicationNo + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
     public void update_application_pdf(String applicationNo, String pdf_report) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String get_current_cultivated_plants = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
+        String sql = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
                 + " SET " + PDF_REPORT + "='" + pdf_report + "'"
                 + " WHERE " + ApplicationNo + "='" + applicationNo + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
@@ -2160,7 +2159,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                                                          roofofSurvey, String surveyNo, String Surnoc, String HissaNo, String landCode, String ownerName, String BuyerName, String Extent_Acre, String Extent_Gunta, String Extent_FGunta, String Transacted_Acre, String Transacted_Gunta, String Transacted_FGunta, String KharabA_Acre, String KharabA_Gunta, String KharabA_FGunta, String KharabB_Acre, String KharabB_Gunta, String KharabB_FGunta, String OwnerType, String TypeOftransaction, String OwnerExtent) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count update_collectedvillage: ");
-        String get_current_cultivated_plants = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
+        String sql = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
                 + " SET " + DistrictName + "='" + distname + "'"
                 + "," + districtcode + "='" + distcode + "'"
                 + "," + TalukName + "='" + talukname + "'"
@@ -2191,21 +2190,21 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 + "," + SqliteHelper.OwnerType + "='" + OwnerType + "'"
                 + "," + SqliteHelper.OwnerExtent + "='" + OwnerExtent + "'"
                 + " WHERE " + ApplicationNo + "='" + app_no + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
     public void updatePropertyEdges(String app_num, String noOfProperties, String
             name, String area) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String get_current_cultivated_plants = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
+        String sql = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
                 + " SET " + NUMBER_OF_PROPERTIES + "='" + noOfProperties + "'"
                 + "," + PROPERTY_NAME + "='" + name + "'"
                 + "," + PROPERTY_EDGES_POLYPOINTS + "='" + area + "'"
                 + " WHERE " + ApplicationNo + "='" + app_num + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
@@ -2213,14 +2212,14 @@ public class SqliteHelper extends SQLiteOpenHelper {
             azymth1, String azym) {
         SQLiteDatabase db = this.getWritableDatabase();
         // values are bound so that free-text remarks cannot break the statement
-        String get_current_cultivated_plants = "UPDATE " + TABLE_RDPR_PROPERTY_TRANSACTION
+        String sql = "UPDATE " + TABLE_RDPR_PROPERTY_TRANSACTION
                 + " SET " + REMARKS + "=?"
                 + "," + PHOTO1 + "=?"
                 + "," + P1_DATETIME + "=?"
                 + "," + P2_DATE + "=?"
                 + " WHERE " + TRANSACTION_ID + "=?" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants, new Object[]{remarks, p1, azymth1, azym, app_num});
+        Log.d(TAG, sql);
+        db.execSQL(sql, new Object[]{remarks, p1, azymth1, azym, app_num});
 
     }
 
@@ -2318,8 +2317,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
         List<String> applno = new ArrayList<>();
-        String get_ld_offline_count = "SELECT " + ApplicationNo + " FROM " + TABLE_APPLICATION_DETAILS + " WHERE " + STATUS + "='0' AND " + TypeOfApplication + "='" + type + "' ;";
-        Cursor mcursor = db.rawQuery(get_ld_offline_count, null);
+        String cursor_query = "SELECT " + ApplicationNo + " FROM " + TABLE_APPLICATION_DETAILS + " WHERE " + STATUS + "='0' AND " + TypeOfApplication + "='" + type + "' ;";
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -2336,8 +2335,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
         List<String> applno = new ArrayList<>();
-        String get_ld_offline_count = "SELECT " + TRANSACTION_ID + " FROM " + TABLE_GETING_RDPRDATA + " WHERE " + RDPR_STATUS + "='0' ;";
-        Cursor mcursor = db.rawQuery(get_ld_offline_count, null);
+        String cursor_query = "SELECT " + TRANSACTION_ID + " FROM " + TABLE_GETING_RDPRDATA + " WHERE " + RDPR_STATUS + "='0' ;";
+        Cursor mcursor = db.rawQuery(cursor_query, null);
         if (mcursor.getCount() != 0) {
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
@@ -2419,9 +2418,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public void update_property_Cut(String plot_no, String index_Point, String existingArray) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count update_collectedvillage: ");
-        String get_current_cultivated_plants = "UPDATE " + TABLE_TRANSACTION_ESWTHU + " SET " + INDEX_POINT + "='" + index_Point + "'," + AUTO_DISTANCE_ARRAY + "='" + existingArray + "' WHERE " + PLOT_NO + "='" + plot_no + "' ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        String sql = "UPDATE " + TABLE_TRANSACTION_ESWTHU + " SET " + INDEX_POINT + "='" + index_Point + "'," + AUTO_DISTANCE_ARRAY + "='" + existingArray + "' WHERE " + PLOT_NO + "='" + plot_no + "' ;";
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
@@ -2486,31 +2485,31 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
     public void updatePropertyEdges(String app_num, String name, String area) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String get_current_cultivated_plants = "UPDATE " + TABLE_PROPERTY_EDGES
+        String sql = "UPDATE " + TABLE_PROPERTY_EDGES
                 + " SET " + PROPERTY_EDGES_POLYPOINTS + "='" + area + "'"
                 + " WHERE " + ApplicationNo + "='" + app_num + "'" + " AND " + PROPERTY_NAME + "='" + name + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
     public void updateNoOfProperties(String app_num, String name) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String get_current_cultivated_plants = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
+        String sql = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
                 + " SET " + NoOfPro + "='" + name + "'"
                 + " WHERE " + ApplicationNo + "='" + app_num + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
     public void updatePropertyVertices(String app_num, String name) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String get_current_cultivated_plants = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
+        String sql = "UPDATE " + TABLE_APPLICATION_PROPERTY_DETAILS
                 + " SET " + Vertex + "='" + name + "'"
                 + " WHERE " + ApplicationNo + "='" + app_num + "'" + " ;";
-        Log.d(TAG, get_current_cultivated_plants);
-        db.execSQL(get_current_cultivated_plants);
+        Log.d(TAG, sql);
+        db.execSQL(sql);
 
     }
 
@@ -2532,13 +2531,13 @@ public class SqliteHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    public String getPropertyEdges(String name, String
-            app) {
+    public String getPropertyEdges(String applicationNo, String
+            propertyName) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_count: ");
         int count = 0;
         String area = "";
-        String cursor_query = "SELECT " + PROPERTY_EDGES_POLYPOINTS + " FROM " + TABLE_PROPERTY_EDGES + " WHERE " + ApplicationNo + "='" + name + "' AND " + PROPERTY_NAME + "='" + app + "' ;";
+        String cursor_query = "SELECT " + PROPERTY_EDGES_POLYPOINTS + " FROM " + TABLE_PROPERTY_EDGES + " WHERE " + ApplicationNo + "='" + applicationNo + "' AND " + PROPERTY_NAME + "='" + propertyName + "' ;";
         Cursor c = db.rawQuery(cursor_query, null);
         count = c.getCount();
         if (count != 0) {
@@ -2613,7 +2612,6 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public int get_TABLE_TRANSACTION_POINTS_PC_Count() {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_points: ");
-        List<Add_PC_RC> list = new ArrayList<>();
         String cursor_query = "SELECT * FROM " + TABLE_TRANSACTION_POINTS_PC + " WHERE " + STATUS + "=" + "'1' ;";
         Log.d("ss", cursor_query);
         Cursor mcursor = db.rawQuery(cursor_query, null);
@@ -2656,14 +2654,14 @@ public class SqliteHelper extends SQLiteOpenHelper {
         return count;
     }
 
-    public String getGeometry(String figure, String
-            app) {
+    public String getGeometry(String applicationNo, String
+            applicationType) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_count: ");
         int count = 0;
         String area = "";
-        String cursor_query = "SELECT " + GEOMETRY + " FROM " + TABLE_GEOMETRY + " WHERE " + ApplicationNo + "='" + figure + "' " +
-                "AND " + TypeOfApplication + "='" + app + "' ;";
+        String cursor_query = "SELECT " + GEOMETRY + " FROM " + TABLE_GEOMETRY + " WHERE " + ApplicationNo + "='" + applicationNo + "' " +
+                "AND " + TypeOfApplication + "='" + applicationType + "' ;";
         Cursor c = db.rawQuery(cursor_query, null);
         count = c.getCount();
         if (count != 0) {
