@@ -643,8 +643,8 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                         String districtname =  (fetch_Applicationmodel.get(i).getDistrictName());
                         String districtcode = (fetch_Applicationmodel.get(i).getDistrictCode());
 
-                        String vill_name =        (fetch_Applicationmodel.get(i).getBlockName());
-                        String villagecode = (fetch_Applicationmodel.get(i).getBlockCode());
+                        String blockName =        (fetch_Applicationmodel.get(i).getBlockName());
+                        String blockCode = (fetch_Applicationmodel.get(i).getBlockCode());
 
                         String gpname =       (fetch_Applicationmodel.get(i).getGPName());
                         String gpcode = (fetch_Applicationmodel.get(i).getGPCode());
@@ -652,34 +652,29 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                         String villagename =  (fetch_Applicationmodel.get(i).getVillageName());
                         String villcode = (fetch_Applicationmodel.get(i).getVillageCode());
 
-                        // Each local below is named one field ahead of the getter it reads; for
-                        // example, PROPERTY_TYPE holds getAssetNumber(). The puts further down
-                        // shift the names back, so every column still gets the getter of its own
-                        // name: ASSET_NUMBER gets getAssetNumber() and OWNER_NAME gets
-                        // getOwnerName(). Rename or reorder both blocks together.
                         String propertyID =  (fetch_Applicationmodel.get(i).getPropertyID());
-                        String USAGE_CODE =   (fetch_Applicationmodel.get(i).getPropertyClassification());
-                        String deviceID =  (fetch_Applicationmodel.get(i).getPropertyCategory());
-                        String Classification_type =  (fetch_Applicationmodel.get(i).getPropertyType());
-                        String PROPERTY_TYPE = (fetch_Applicationmodel.get(i).getAssetNumber());
+                        String propertyClassification =   (fetch_Applicationmodel.get(i).getPropertyClassification());
+                        String propertyCategory =  (fetch_Applicationmodel.get(i).getPropertyCategory());
+                        String propertyType =  (fetch_Applicationmodel.get(i).getPropertyType());
+                        String assetNumber = (fetch_Applicationmodel.get(i).getAssetNumber());
 
-                        String ASSET_NUMBER = (fetch_Applicationmodel.get(i).getAssetNature());
-                        String ASSET_NATURE =(fetch_Applicationmodel.get(i).getAcquisitionType());
-                        String ACQUISITION_TYPE = (fetch_Applicationmodel.get(i).getCheckbandiNorth());
-                        String CHECK_BANDHI_NORTH = (fetch_Applicationmodel.get(i).getCheckbandiSouth());
-                        String CHECK_BANDHI_SOUTH = (fetch_Applicationmodel.get(i).getCheckbandiEast());
+                        String assetNature = (fetch_Applicationmodel.get(i).getAssetNature());
+                        String acquisitionType =(fetch_Applicationmodel.get(i).getAcquisitionType());
+                        String checkbandiNorth = (fetch_Applicationmodel.get(i).getCheckbandiNorth());
+                        String checkbandiSouth = (fetch_Applicationmodel.get(i).getCheckbandiSouth());
+                        String checkbandiEast = (fetch_Applicationmodel.get(i).getCheckbandiEast());
 
-                        String CHECK_BANDHI_EAST = (fetch_Applicationmodel.get(i).getCheckbandiWest());
+                        String checkbandiWest = (fetch_Applicationmodel.get(i).getCheckbandiWest());
 
-                        String CHECK_BANDHI_WEST = (fetch_Applicationmodel.get(i).getSiteArea());
-                        String SITE_AREA = (fetch_Applicationmodel.get(i).getBuiltupArea());
-                        String BUILTUP_AREA = (fetch_Applicationmodel.get(i).getEastToWest());
-                        String EAST_TO_WEST = (fetch_Applicationmodel.get(i).getNorthToSouth());
-                        String NORTH_TO_SOUTH = (fetch_Applicationmodel.get(i).getOwnerName());
-                        String Owner_name = (fetch_Applicationmodel.get(i).getAddress());
-                        String Mobile_no = (fetch_Applicationmodel.get(i).getIdentifierType());
-                        String boundaryId = (fetch_Applicationmodel.get(i).getIdentifierName());
-                        String cellLevel = (fetch_Applicationmodel.get(i).getOccupant());
+                        String siteArea = (fetch_Applicationmodel.get(i).getSiteArea());
+                        String builtupArea = (fetch_Applicationmodel.get(i).getBuiltupArea());
+                        String eastToWest = (fetch_Applicationmodel.get(i).getEastToWest());
+                        String northToSouth = (fetch_Applicationmodel.get(i).getNorthToSouth());
+                        String ownerName = (fetch_Applicationmodel.get(i).getOwnerName());
+                        String address = (fetch_Applicationmodel.get(i).getAddress());
+                        String identifierType = (fetch_Applicationmodel.get(i).getIdentifierType());
+                        String identifierName = (fetch_Applicationmodel.get(i).getIdentifierName());
+                        String occupant = (fetch_Applicationmodel.get(i).getOccupant());
 
                         String nicsyncdate = (fetch_Applicationmodel.get(i).getNIC_SyncDate());
                         String forwordstatus = (fetch_Applicationmodel.get(i).getStatusFlag());
@@ -692,32 +687,32 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                         values.put("Property_ID", propertyID);
                         values.put("DistrictName", districtname);
                         values.put("districtcode", districtcode);
-                        values.put("Blockname", vill_name);
-                        values.put("Blockcode", villagecode);
+                        values.put("Blockname", blockName);
+                        values.put("Blockcode", blockCode);
                         values.put("GP_NAME", gpname);
                         values.put("GP_CODE", gpcode);
                         values.put("vill_name", villagename);
                         values.put("villagecode", villcode);
                         values.put("TRANS_ID", transaction_id);
-                        values.put("Property_Classification", USAGE_CODE);
-                        values.put("PROPERTY_CATEGORY", deviceID);
-                        values.put("PROPERTY_TYPE", Classification_type);
-                        values.put("ASSET_NUMBER", PROPERTY_TYPE);
-                        values.put("ASSET_NATURE", ASSET_NUMBER);
-                        values.put("ACQUISITION_TYPE", ASSET_NATURE);
-                        values.put("CHECK_BANDHI_NORTH", ACQUISITION_TYPE);
-                        values.put("CHECK_BANDHI_SOUTH", CHECK_BANDHI_NORTH);
-                        values.put("CHECK_BANDHI_EAST", CHECK_BANDHI_SOUTH);
-                        values.put("CHECK_BANDHI_WEST", CHECK_BANDHI_EAST);
-                        values.put("SITE_AREA", CHECK_BANDHI_WEST);
-                        values.put("BUILTUP_AREA", SITE_AREA);
-                        values.put("EAST_TO_WEST", BUILTUP_AREA);
-                        values.put("NORTH_TO_SOUTH", EAST_TO_WEST);
-                        values.put("OWNER_NAME", NORTH_TO_SOUTH);
-                        values.put("ADDRESS", Owner_name);
-                        values.put("IDENTIFIER_TYPE", Mobile_no);
-                        values.put("IDENTIFIER_NAME", boundaryId);
-                        values.put("OCCUPANT", cellLevel);
+                        values.put("Property_Classification", propertyClassification);
+                        values.put("PROPERTY_CATEGORY", propertyCategory);
+                        values.put("PROPERTY_TYPE", propertyType);
+                        values.put("ASSET_NUMBER", assetNumber);
+                        values.put("ASSET_NATURE", assetNature);
+                        values.put("ACQUISITION_TYPE", acquisitionType);
+                        values.put("CHECK_BANDHI_NORTH", checkbandiNorth);
+                        values.put("CHECK_BANDHI_SOUTH", checkbandiSouth);
+                        values.put("CHECK_BANDHI_EAST", checkbandiEast);
+                        values.put("CHECK_BANDHI_WEST", checkbandiWest);
+                        values.put("SITE_AREA", siteArea);
+                        values.put("BUILTUP_AREA", builtupArea);
+                        values.put("EAST_TO_WEST", eastToWest);
+                        values.put("NORTH_TO_SOUTH", northToSouth);
+                        values.put("OWNER_NAME", ownerName);
+                        values.put("ADDRESS", address);
+                        values.put("IDENTIFIER_TYPE", identifierType);
+                        values.put("IDENTIFIER_NAME", identifierName);
+                        values.put("OCCUPANT", occupant);
                         values.put("NICSyncDate", nicsyncdate);
                         values.put("StatusFlag", forwordstatus);
                         values.put("KSRSACACK", melbenix_ack);
@@ -887,9 +882,9 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                                 // the name fields. onCreate reads the same keys back when
                                 // table_dept_login has a row. The panchayat code becomes the GP
                                 // code that getRDPRPropertyTransaction sends.
-                                String districtname = String.valueOf(element.getElementsByTagName("lgd_district_code").item(0).getTextContent());
-                                String talukname = String.valueOf(element.getElementsByTagName("lgd_block_code").item(0).getTextContent());
-                                String villagename = String.valueOf(element.getElementsByTagName("lgd_panchayat_code").item(0).getTextContent());
+                                String districtCode = String.valueOf(element.getElementsByTagName("lgd_district_code").item(0).getTextContent());
+                                String blockCode = String.valueOf(element.getElementsByTagName("lgd_block_code").item(0).getTextContent());
+                                String panchayatCode = String.valueOf(element.getElementsByTagName("lgd_panchayat_code").item(0).getTextContent());
                                 Log.d("OfficerName", String.valueOf(element.getElementsByTagName("OfficerName").item(0).getTextContent()));
                                 Log.d("lgd_district_code", String.valueOf(element.getElementsByTagName("lgd_district_code").item(0).getTextContent()));
 
@@ -897,21 +892,21 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                                 Log.d("lgd_panchayat_code", String.valueOf(element.getElementsByTagName("lgd_panchayat_code").item(0).getTextContent()));
 
                                 mEditTextRdprOfficerName.setText(name);
-                                mETRdprDistrictName.setText(districtname);
-                                mETRdprBlockCode.setText(talukname);
-                                mETRdprPanchayatCode.setText(villagename);
+                                mETRdprDistrictName.setText(districtCode);
+                                mETRdprBlockCode.setText(blockCode);
+                                mETRdprPanchayatCode.setText(panchayatCode);
 
 
                                 App.getPref().put("OFFICER_NAME",name);
-                                App.getPref().put("DISTRICT_NAME",districtname);
-                                App.getPref().put("TALUK_NAME",talukname);
-                                App.getPref().put("GP_name",villagename);
+                                App.getPref().put("DISTRICT_NAME",districtCode);
+                                App.getPref().put("TALUK_NAME",blockCode);
+                                App.getPref().put("GP_name",panchayatCode);
 
                                 ContentValues cv = new ContentValues();
                                 cv.put("OFFICER_NAME",  name);
-                                cv.put("DistrictName",  districtname);
-                                cv.put("TalukName",  talukname);
-                                cv.put("VillageName",  villagename);
+                                cv.put("DistrictName",  districtCode);
+                                cv.put("TalukName",  blockCode);
+                                cv.put("VillageName",  panchayatCode);
 
                                 // Every User element adds its own row to table_dept_login, but the
                                 // fields and prefs keep only the last one's values.
@@ -994,11 +989,11 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Request code 94 is CAMERA and 97 is WRITE_EXTERNAL_STORAGE. A grant for 96 leads to the
-        // camera request, and a camera grant leads to the storage request. A camera or storage
+        // A location grant leads to the camera request, and a camera grant leads to the storage
+        // request. A camera or storage
         // denial without rationale is not asked again unless the request was interrupted.
         switch (requestCode) {
-            case 94: {
+            case Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.checkSelfPermission(DepartmentRegistrationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
@@ -1006,38 +1001,38 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                         if (ActivityCompat.shouldShowRequestPermissionRationale(DepartmentRegistrationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    97);
+                                    Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                         } else {
                             ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    97);
+                                    Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                         }
                     }
 
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(DepartmentRegistrationActivity.this, Manifest.permission.CAMERA)) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA},
-                            94);
+                            Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                 } else if (grantResults.length == 0) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA},
-                            94);
+                            Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                 }
                 break;
             }
 
-            case 96: {
+            case Constants.MY_PERMISSIONS_REQUEST_LOCATION: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(DepartmentRegistrationActivity.this,
                             Manifest.permission.CAMERA)) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.CAMERA},
-                                94);
+                                Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                     } else {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.CAMERA},
-                                94);
+                                Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                     }
 
                 } else {
@@ -1047,7 +1042,7 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                 break;
             }
 
-            case 97: {
+            case Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
                 // Ask again for storage only when it was denied and is still missing
                 if ((grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                         && ActivityCompat.checkSelfPermission(DepartmentRegistrationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
@@ -1055,11 +1050,11 @@ public class DepartmentRegistrationActivity extends AppCompatActivity implements
                     if (ActivityCompat.shouldShowRequestPermissionRationale(DepartmentRegistrationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                97);
+                                Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                     } else if (grantResults.length == 0) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                97);
+                                Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                     }
                 }
                 break;
