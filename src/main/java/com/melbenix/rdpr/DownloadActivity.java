@@ -298,7 +298,7 @@ public class DownloadActivity extends AppCompatActivity {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                         ActivityCompat.requestPermissions(DownloadActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                97);
+                                Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                     }
                 }
                 // The levels are checked top-down, so only the highest unselected level is
@@ -517,7 +517,7 @@ public class DownloadActivity extends AppCompatActivity {
                     Manifest.permission.ACCESS_WIFI_STATE)) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_WIFI_STATE},
-                        98);
+                        Constants.MY_PERMISSIONS_REQUEST_ACCESS_WIFI_STATE);
             }
         }
 
@@ -527,7 +527,7 @@ public class DownloadActivity extends AppCompatActivity {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        97);
+                        Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             }
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -536,7 +536,7 @@ public class DownloadActivity extends AppCompatActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        91);
+                        Constants.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
             }
         }
 
@@ -545,24 +545,23 @@ public class DownloadActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        // The request codes are 91 for read storage, 97 for write storage and 98 for Wi-Fi state,
-        // matching the calls in checkPermission11 and the download click.
+        // The request codes match the calls in checkPermission11 and the download click.
         switch (requestCode) {
-            case 91: {
+            case Constants.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE: {
 
                 if (grantResults.length > 0) {
                     int PermissionResultCode = grantResults[0];
                 }
                 break;
             }
-            case 97: {
+            case Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
 
                 if (grantResults.length > 0) {
                     int PermissionResultCode = grantResults[0];
                 }
                 return;
             }
-            case 98: {
+            case Constants.MY_PERMISSIONS_REQUEST_ACCESS_WIFI_STATE: {
 
                 if (grantResults.length > 0) {
                     int PermissionResultCode = grantResults[0];
@@ -675,7 +674,7 @@ public class DownloadActivity extends AppCompatActivity {
             Log.d("rssss", String.valueOf(s));
 
             // Only an HTTP 200 reply is parsed. Anything else leaves the spinners as they were.
-            if (s == 200) {
+            if (s == HttpURLConnection.HTTP_OK) {
                 if (responseText != null) {
                     String resultString = responseText;
                     Log.d("result1ghh", resultString);
@@ -751,8 +750,7 @@ public class DownloadActivity extends AppCompatActivity {
                                 public View getDropDownView(int position, View convertView,
                                                             ViewGroup parent) {
                                     {
-                                        View mView = null;
-                                        mView = super.getDropDownView(position, convertView, parent);
+                                        View mView = super.getDropDownView(position, convertView, parent);
                                         TextView mTextView = (TextView) mView;
                                         if (position == 0) {
                                             mTextView.setTextColor(Color.YELLOW);
@@ -799,8 +797,7 @@ public class DownloadActivity extends AppCompatActivity {
                                 public View getDropDownView(int position, View convertView,
                                                             ViewGroup parent) {
                                     {
-                                        View mView = null;
-                                        mView = super.getDropDownView(position, convertView, parent);
+                                        View mView = super.getDropDownView(position, convertView, parent);
                                         TextView mTextView = (TextView) mView;
                                         if (position == 0) {
                                             mTextView.setTextColor(Color.YELLOW);
@@ -841,9 +838,7 @@ public class DownloadActivity extends AppCompatActivity {
                                 public View getDropDownView(int position, View convertView,
                                                             ViewGroup parent) {
                                     {
-                                        View mView = null;
-
-                                        mView = super.getDropDownView(position, convertView, parent);
+                                        View mView = super.getDropDownView(position, convertView, parent);
                                         TextView mTextView = (TextView) mView;
                                         if (position == 0) {
                                             mTextView.setTextColor(Color.YELLOW);
@@ -884,8 +879,7 @@ public class DownloadActivity extends AppCompatActivity {
                                 public View getDropDownView(int position, View convertView,
                                                             ViewGroup parent) {
                                     {
-                                        View mView = null;
-                                        mView = super.getDropDownView(position, convertView, parent);
+                                        View mView = super.getDropDownView(position, convertView, parent);
                                         TextView mTextView = (TextView) mView;
                                         if (position == 0) {
                                             mTextView.setTextColor(Color.YELLOW);
@@ -955,16 +949,16 @@ public class DownloadActivity extends AppCompatActivity {
 
         @Override
         protected Integer doInBackground(String... params) {
-            final String distcode = params[0], talukcode = params[1].replace(" ", "%20");
+            final String villageCode = params[0], villageName = params[1].replace(" ", "%20");
 
             responseText = "";
             BufferedReader reader = null;
             URL url = null;
             try {
-                // distcode and talukcode receive the village code and the village name from the
-                // click handler. The name has its spaces sent as %20, so "Abc Def" becomes
+                // villageCode and villageName come from the click handler. The name has its spaces
+                // sent as %20, so "Abc Def" becomes
                 // ".../12/Abc%20Def".
-                url = new URL(Constants.serverUrl(App.getPref().getString("str_url_survey","") + distcode+"/"+talukcode));
+                url = new URL(Constants.serverUrl(App.getPref().getString("str_url_survey","") + villageCode+"/"+villageName));
                 Log.d("url111111", String.valueOf(url));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
@@ -1016,7 +1010,7 @@ public class DownloadActivity extends AppCompatActivity {
             super.onPostExecute(s);
             Log.d("rssss", String.valueOf(s));
 
-            if (s == 200) {
+            if (s == HttpURLConnection.HTTP_OK) {
                 if (responseText != null) {
                     String resultString = responseText;
                     Log.d("resultsurvey", resultString);
