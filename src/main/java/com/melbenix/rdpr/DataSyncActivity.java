@@ -24,11 +24,9 @@ import com.melbenix.rdpr.APICaller.APICaller;
 import com.melbenix.rdpr.Alert_Dialog.Alert_Dialog;
 import com.melbenix.rdpr.CommonHelper.CommonHelper;
 import com.melbenix.rdpr.Registration.Model.GETTokenResponseModel;
-import com.melbenix.rdpr.Registration.Model.OfficersDetailsModel;
 import com.melbenix.rdpr.Registration.Model.RegisterModel;
 import com.melbenix.rdpr.adapter.CustomSyncAdapter;
 import com.melbenix.rdpr.constants.Constants;
-import com.melbenix.rdpr.model.ApplicationDetailsModel;
 import com.melbenix.rdpr.model.RDPRSyncModel;
 import com.melbenix.rdpr.network.ApiInterface;
 
@@ -143,7 +141,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                 RDPRSyncModel model = App.mDBHandler.get_particular_point_detail(Integer.parseInt(value));
                 Constants.printMsg("syc modeel::" + model.getKey_id() + "prop::" + model.getPropertyID());
 
-                String json = new Gson().toJson(model).toString();
+                String json = new Gson().toJson(model);
 
                 Log.d(TAG, "getResults:to send " + json);
                 JSONObject jobj = null;
@@ -333,7 +331,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
 
         List<RDPRSyncModel> list = App.mDBHandler.get_points_Top();
 
-        String json = new Gson().toJson(list).toString();
+        String json = new Gson().toJson(list);
 
         Log.d(TAG, "getResults: " + json);
 
@@ -498,16 +496,16 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
         Log.d("key", url);
         Log.d("responsecode", s);
         syncCount = syncCount + 1;
-        String digipin = "";
+        String result = "";
         try {
             JSONObject reader = new JSONObject(data);
-            digipin = reader.getString("Result");
-            Log.d("message", digipin);
+            result = reader.getString("Result");
+            Log.d("message", result);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (digipin.equals("Inserted Successfully")) {
+        if (result.equals("Inserted Successfully")) {
             App.mDBHandler.deletrecord_applicationProperty(url);
             App.mDBHandler.update_Application_details_Status("TABLE_GETING_RDPRDATA", url, "1");
 
@@ -545,7 +543,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                 alertDialog.show();
             }
 
-        } else if (digipin.equals("2") || data.trim().equals("2")) {
+        } else if (result.equals("2") || data.trim().equals("2")) {
             App.mDBHandler.deletrecord_applicationProperty(url);
             SetValues();
 
@@ -738,12 +736,12 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                 if (response.body() != null) {
                     // get all the responses
                     mTokenResponseModel = response.body();
-                    Log.d(TAG, "onResponse: " + ((OfficersDetailsModel) mTokenResponseModel.getResponseDetails().getResponceData().get(0)).getOfficerName());
-                    String user_id = ((OfficersDetailsModel) mTokenResponseModel.getResponseDetails().getResponceData().get(0)).getLoginId();
-                    String OFFICER_NAME = ((OfficersDetailsModel) mTokenResponseModel.getResponseDetails().getResponceData().get(0)).getOfficerName();
-                    String designation = ((OfficersDetailsModel) mTokenResponseModel.getResponseDetails().getResponceData().get(0)).getDesignation();
-                    String TalukName = ((OfficersDetailsModel) mTokenResponseModel.getResponseDetails().getResponceData().get(0)).getTalukName();
-                    String DistrictName = ((OfficersDetailsModel) mTokenResponseModel.getResponseDetails().getResponceData().get(0)).getDistrictName();
+                    Log.d(TAG, "onResponse: " + mTokenResponseModel.getResponseDetails().getResponceData().get(0).getOfficerName());
+                    String user_id = mTokenResponseModel.getResponseDetails().getResponceData().get(0).getLoginId();
+                    String OFFICER_NAME = mTokenResponseModel.getResponseDetails().getResponceData().get(0).getOfficerName();
+                    String designation = mTokenResponseModel.getResponseDetails().getResponceData().get(0).getDesignation();
+                    String TalukName = mTokenResponseModel.getResponseDetails().getResponceData().get(0).getTalukName();
+                    String DistrictName = mTokenResponseModel.getResponseDetails().getResponceData().get(0).getDistrictName();
                     App.getPref().put("userId", user_id);
                     App.getPref().put("OFFICER_NAME", OFFICER_NAME);
                     App.getPref().put("OFFICER_DESIGNATION", designation);
@@ -753,13 +751,6 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
 
 
 
-                    ContentValues values = new ContentValues();
-                    values.put("MobileNo", App.getPref().getString("mobilenumber"));
-                    values.put("username", user_id);
-                    values.put("designation", designation);
-                    values.put("OFFICER_NAME", OFFICER_NAME);
-                    values.put("DistrictName", DistrictName);
-                    values.put("TalukName", TalukName);
                     App.mDBHandler.updateRecord_DeptLogin(App.getPref().getString("mobilenumber"), user_id, designation, OFFICER_NAME, DistrictName, TalukName);
 
                     // need to get all jobs here
@@ -812,7 +803,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                 if (response.body() != null) {
                     // get all the responses
                     mTokenResponseModel = response.body();
-                    Log.d(TAG, "onResponse: " + ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(0)).getApplicantName());
+                    Log.d(TAG, "onResponse: " + mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(0).getApplicantName());
                     ContentValues values = new ContentValues();
                     for (int j = 0; j < mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().size(); j++) {
 
@@ -830,42 +821,42 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                             }
 
                         });
-                        String ApplicantName = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getApplicantName();
-                        String ApplicationNo = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getApplicationNo();
-                        String ApplicationDate = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getApplicationDate();
-                        String VillageName = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getVillageName();
-                        String TypeOfApplication = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getTypeOfApplication();
-                        String ApplicantAddress = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getApplicantAddress();
-                        String MobileNo = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getMobileNo();
-                        String Description = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getDescription();
-                        String TypeOfTransaction = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getTypeOfTransaction();
-                        String BuyerName = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getBuyerName();
-                        String Ownername = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getOwnerName();
-                        String DistrictName = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getDistrictName();
-                        String districtcode = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getDistrictcode();
-                        String TalukName = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getTalukName();
-                        String talukcode = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getTalukcode();
-                        String HobliName = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getHobliName();
-                        String hoblicode = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getHoblicode();
-                        String villagecode = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getVillagecode();
-                        String SurveyNo = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getSurveyNo();
-                        String surnoc = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getSurnoc();
-                        String HissaNo = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getHissaNo();
-                        String LandCode = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getLandCode();
-                        String Extent_Acre = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getExtent_Acre();
-                        String Extent_Gunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getExtent_Gunta();
-                        String Extent_FGunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getExtent_FGunta();
-                        String Transacted_Acre = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getTransacted_Acre();
-                        String Transacted_Gunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getTransacted_Gunta();
-                        String Transacted_FGunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getTransacted_FGunta();
-                        String KharabA_Acre = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getKharabA_Acre();
-                        String KharabA_Gunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getKharabA_Gunta();
-                        String KharabB_Acre = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getKharabB_Acre();
-                        String KharabB_Gunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getKharabB_Gunta();
-                        String KharabA_FGunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getKharabA_FGunta();
-                        String KharabB_FGunta = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getKharabB_FGunta();
-                        String OwnerType = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getOwnerType();
-                        String OwnerExtent = ((ApplicationDetailsModel) mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j)).getOwnerExtent();
+                        String ApplicantName = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getApplicantName();
+                        String ApplicationNo = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getApplicationNo();
+                        String ApplicationDate = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getApplicationDate();
+                        String VillageName = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getVillageName();
+                        String TypeOfApplication = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getTypeOfApplication();
+                        String ApplicantAddress = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getApplicantAddress();
+                        String MobileNo = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getMobileNo();
+                        String Description = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getDescription();
+                        String TypeOfTransaction = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getTypeOfTransaction();
+                        String BuyerName = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getBuyerName();
+                        String Ownername = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getOwnerName();
+                        String DistrictName = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getDistrictName();
+                        String districtcode = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getDistrictcode();
+                        String TalukName = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getTalukName();
+                        String talukcode = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getTalukcode();
+                        String HobliName = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getHobliName();
+                        String hoblicode = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getHoblicode();
+                        String villagecode = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getVillagecode();
+                        String SurveyNo = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getSurveyNo();
+                        String surnoc = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getSurnoc();
+                        String HissaNo = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getHissaNo();
+                        String LandCode = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getLandCode();
+                        String Extent_Acre = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getExtent_Acre();
+                        String Extent_Gunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getExtent_Gunta();
+                        String Extent_FGunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getExtent_FGunta();
+                        String Transacted_Acre = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getTransacted_Acre();
+                        String Transacted_Gunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getTransacted_Gunta();
+                        String Transacted_FGunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getTransacted_FGunta();
+                        String KharabA_Acre = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getKharabA_Acre();
+                        String KharabA_Gunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getKharabA_Gunta();
+                        String KharabB_Acre = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getKharabB_Acre();
+                        String KharabB_Gunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getKharabB_Gunta();
+                        String KharabA_FGunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getKharabA_FGunta();
+                        String KharabB_FGunta = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getKharabB_FGunta();
+                        String OwnerType = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getOwnerType();
+                        String OwnerExtent = mTokenResponseModel.getRESPONSE_JOB_DETAILS_SPLIT().getResponceData().get(j).getOwnerExtent();
 
                         values.put("UserId",App.getPref().getString("userId"));
                         values.put("ApplicantName", ApplicantName);
