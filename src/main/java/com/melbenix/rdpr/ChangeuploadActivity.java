@@ -166,10 +166,10 @@ public class ChangeuploadActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                String cat = a_category;
-                String name = a_sub_category;
-                String a = a_type;
-                String ss = cu_area.getText().toString().trim();
+                String category = a_category;
+                String subCategory = a_sub_category;
+                String assetType = a_type;
+                String assetName = cu_area.getText().toString().trim();
                 // A coordinate of exactly 0.0 counts as "no location". A real point on the equator
                 // or the prime meridian is therefore refused as well.
                 if (MapsActivity.lat != 0.0 && MapsActivity.lng != 0.0) {
@@ -177,12 +177,12 @@ public class ChangeuploadActivity extends Activity {
                     // photo 1, free space. The first failing check shows its message and nothing
                     // is saved. "--Select--" is the literal at index 0 of every list, so choosing
                     // it counts as no selection.
-                    if (cat != null && !cat.trim().equals("") && cat != "--Select--") {
-                        if (name != null && !name.trim().equals("") && name != "--Select--") {
-                            if (a != null && !a.trim().equals("") && a != "--Select--") {
-                                // ss is the text of cu_area, which saveRecord() stores as
-                                // asset_name.
-                                if (ss != null && !ss.trim().equals("")) {
+                    if (category != null && !category.trim().equals("") && category != "--Select--") {
+                        if (subCategory != null && !subCategory.trim().equals("") && subCategory != "--Select--") {
+                            if (assetType != null && !assetType.trim().equals("") && assetType != "--Select--") {
+                                // assetName is the text of cu_area, which saveRecord() stores
+                                // as asset_name.
+                                if (assetName != null && !assetName.trim().equals("")) {
                                     // Only photo 1 is mandatory. Photos 2 and 3 are stored as the
                                     // text "null" when absent.
                                     if(bitmap1==null){

@@ -587,9 +587,9 @@ public class DataViewActivity extends AppCompatActivity implements FetchLocation
         // memory, the error is logged, a toast is shown and the image is cleared. BitmapFactory
         // returns null for bytes it cannot decode, which clears the image.
         if (!view_model.get(position).getPhoto().equals("")) {
-            String byte1 = view_model.get(position).getPhoto();
+            String photoBase64 = view_model.get(position).getPhoto();
             try {
-                encodeByte1 = Base64.decode(byte1, Base64.DEFAULT);
+                encodeByte1 = Base64.decode(photoBase64, Base64.DEFAULT);
                 bitmap1 = BitmapFactory.decodeByteArray(encodeByte1, 0, encodeByte1.length);
             } catch (NullPointerException | OutOfMemoryError e) {
                 Log.e("DataViewActivity", "Photo decoding failed", e);

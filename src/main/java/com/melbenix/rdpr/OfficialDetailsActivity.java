@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.melbenix.rdpr.APICaller.APICaller;
 import com.melbenix.rdpr.CommonHelper.CommonHelper;
+import com.melbenix.rdpr.constants.Constants;
 import com.melbenix.rdpr.Registration.Model.GETTokenResponseModel;
 import com.melbenix.rdpr.Registration.Model.RegisterModel;
 import com.melbenix.rdpr.model.APIResponseModel;
@@ -193,11 +194,10 @@ public class OfficialDetailsActivity extends AppCompatActivity implements FetchL
         // Both branches make the same request with code 97. The rationale check changes nothing
         // here.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            int PERMISSION_ALL = 97;
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_ALL);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_ALL);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             }
         }
 
@@ -703,8 +703,8 @@ public class OfficialDetailsActivity extends AppCompatActivity implements FetchL
         if (fetchLocationTracker != null) {
             {
                 if (fetchLocationTracker.location_loc != null) {
-                    String formatted_loc = CommonHelper.makeRoundof((Double) fetchLocationTracker.location_loc.getLatitude(), 6) + " , "
-                            + CommonHelper.makeRoundof((Double) fetchLocationTracker.location_loc.getLongitude(), 6) + "     " + fetchLocationTracker.currentDateandTime + "    " + CommonHelper.getMacAddr(this);
+                    String formatted_loc = CommonHelper.makeRoundof(fetchLocationTracker.location_loc.getLatitude(), 6) + " , "
+                            + CommonHelper.makeRoundof(fetchLocationTracker.location_loc.getLongitude(), 6) + "     " + fetchLocationTracker.currentDateandTime + "    " + CommonHelper.getMacAddr(this);
                     latlng.setText(formatted_loc);
                 }
 
