@@ -4,12 +4,9 @@ import com.melbenix.rdpr.constants.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,11 +15,6 @@ public class RetrofitInstanceMelbenix {
     private static Retrofit retrofitksrsc = null;
     public void setClient()
     {
-        // The interceptor and cache are created but never attached to the client.
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        final int cacheSize = 10 * 1024 * 1024;
-        Cache cache = new Cache(new File("goldfarm"), cacheSize);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
@@ -32,7 +24,7 @@ public class RetrofitInstanceMelbenix {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
-        retrofitksrsc = retrofitksrsc = new Retrofit.Builder()
+        retrofitksrsc = new Retrofit.Builder()
                 .baseUrl(Constants.serverUrl("http://203.0.113.20:8087/dishank_eswathu/ws/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
