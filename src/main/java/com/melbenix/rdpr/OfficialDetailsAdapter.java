@@ -42,14 +42,14 @@ public class OfficialDetailsAdapter extends RecyclerView.Adapter<OfficialDetails
     }
 
 
-    public OfficialDetailsAdapter(List<fetch_Applicationmodel> fetch_applicationmodelList, OfficialDetailsActivity applicationPropertyDetails) {
+    public OfficialDetailsAdapter(List<fetch_Applicationmodel> fetch_applicationmodelList, OfficialDetailsActivity activity) {
         this.fetch_applicationmodelList = fetch_applicationmodelList;
-        this.context = applicationPropertyDetails;
+        this.context = activity;
     }
 
-    public OfficialDetailsAdapter(List<ApplicationDetailsModel> applicationDetailsModelList, Context applicationPropertyDetails) {
+    public OfficialDetailsAdapter(List<ApplicationDetailsModel> applicationDetailsModelList, Context context) {
         this.fetch_applicationmodelList = new ArrayList<>();
-        this.context = applicationPropertyDetails;
+        this.context = context;
     }
 
     @Override
@@ -64,11 +64,11 @@ public class OfficialDetailsAdapter extends RecyclerView.Adapter<OfficialDetails
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final fetch_Applicationmodel movie = fetch_applicationmodelList.get(position);
+        final fetch_Applicationmodel application = fetch_applicationmodelList.get(position);
         // Every branch sets a colour, so a recycled row never keeps the colour of its previous
         // item. Status "0" or null gives lightgrey1, and any other status gives state3.
-        if(movie.getStatusFlag()!=null) {
-            if (movie.getStatusFlag().equals("0")) {
+        if(application.getStatusFlag()!=null) {
+            if (application.getStatusFlag().equals("0")) {
                 holder.itemView.setBackgroundColor(context.getColor(R.color.lightgrey1));
 
             } else {
@@ -80,20 +80,20 @@ public class OfficialDetailsAdapter extends RecyclerView.Adapter<OfficialDetails
         }
         // This runs after the status colour, so survey flag "1" gives state3 whatever the status
         // is. Any other survey value leaves the status colour in place.
-        if(movie.getSurveyFlag()!=null) {
-            if (movie.getSurveyFlag().equals("1")) {
+        if(application.getSurveyFlag()!=null) {
+            if (application.getSurveyFlag().equals("1")) {
                 holder.itemView.setBackgroundColor(context.getColor(R.color.state3));
             }
         }
 
-        Constants.printMsg("selected calue::"+movie.getNIC_SyncDate());
-        Constants.printMsg("selected calue:v:"+movie.getVillageCode());
-        Constants.printMsg("selected caluetra::"+movie.getTransID());
-        Constants.printMsg("selected applicantname::"+movie.getPropertyID());
-        holder.date.setText(movie.getNIC_SyncDate());
-        holder.applicantname.setText(movie.getPropertyID());
-        holder.applicationid.setText(movie.getTransID());
-        holder.village.setText(movie.getVillageCode());
+        Constants.printMsg("selected calue::"+application.getNIC_SyncDate());
+        Constants.printMsg("selected calue:v:"+application.getVillageCode());
+        Constants.printMsg("selected caluetra::"+application.getTransID());
+        Constants.printMsg("selected applicantname::"+application.getPropertyID());
+        holder.date.setText(application.getNIC_SyncDate());
+        holder.applicantname.setText(application.getPropertyID());
+        holder.applicationid.setText(application.getTransID());
+        holder.village.setText(application.getVillageCode());
 
 
         // The listener keeps the position from bind time and reads the row from the list at click

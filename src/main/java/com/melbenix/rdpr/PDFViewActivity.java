@@ -80,17 +80,16 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
      * or "" when that file does not exist.
      */
     public String PDFPath() {
-        File folder = new File(Environment.getExternalStorageDirectory() + "/pdf_creation/"+ App.getPref().getString("transaction_id")+".pdf");
-        Log.d("folder",String.valueOf(folder));
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/pdf_creation/"+ App.getPref().getString("transaction_id")+".pdf");
+        Log.d("folder",String.valueOf(pdfFile));
 
-        String path1234=String.valueOf(folder);
-        Log.d("foldername",String.valueOf(path1234));
-        if (!folder.exists()) {
-            String path = "";
-            return path;
+        String path=String.valueOf(pdfFile);
+        Log.d("foldername",String.valueOf(path));
+        if (!pdfFile.exists()) {
+            return "";
         }
         else {
-            return path1234;
+            return path;
         }
 
     }
@@ -187,7 +186,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
     private void getFileNames(){
         File folder ;
         AppIDList.add("Select");
-        if(30> Build.VERSION.SDK_INT) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             folder = new File(Environment.getExternalStorageDirectory() + "/pdf_creation");
         }
         else {
@@ -248,7 +247,7 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
                 // Picking the placeholder loads nothing. The folder chosen here must match
                 // getFileNames so the picked name resolves to the same file.
                 if(!strAppIDList.equals("Select")){
-                    if(30> Build.VERSION.SDK_INT) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         displayFromSdcard(Environment.getExternalStorageDirectory() + "/pdf_creation/"+ strAppIDList);
                     }else {
                         displayFromSdcard(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath() + "/pdf_creation/"+ strAppIDList);
@@ -269,23 +268,22 @@ public class PDFViewActivity extends AppCompatActivity implements OnPageChangeLi
      * getFileNames does. Returns "" when the file is missing.
      */
     public String PDFPath(String fileName) {
-        File folder ;
-        if(30> Build.VERSION.SDK_INT) {
-            folder = new File(Environment.getExternalStorageDirectory() + "/pdf_creation/"+ fileName +".pdf");
+        File pdfFile ;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            pdfFile = new File(Environment.getExternalStorageDirectory() + "/pdf_creation/"+ fileName +".pdf");
         }
         else {
-            folder= new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath() + "/pdf_creation/"+ fileName +".pdf");
+            pdfFile= new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath() + "/pdf_creation/"+ fileName +".pdf");
         }
-        Log.d("folder",String.valueOf(folder));
+        Log.d("folder",String.valueOf(pdfFile));
 
-        String path1234=String.valueOf(folder);
-        Log.d("foldername",String.valueOf(path1234));
-        if (!folder.exists()) {
-            String path = "";
-            return path;
+        String path=String.valueOf(pdfFile);
+        Log.d("foldername",String.valueOf(path));
+        if (!pdfFile.exists()) {
+            return "";
         }
         else {
-            return path1234;
+            return path;
         }
 
     }

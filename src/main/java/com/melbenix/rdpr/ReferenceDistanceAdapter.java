@@ -39,11 +39,11 @@ public class ReferenceDistanceAdapter extends RecyclerView.Adapter<ReferenceDist
         }
     }
 
-    public ReferenceDistanceAdapter(ArrayList<String> distanceArray, Context lv_Reference_distance) {
+    public ReferenceDistanceAdapter(ArrayList<String> distanceArray, Context context) {
         this.distanceArray = distanceArray;
-        this.mContext = lv_Reference_distance;
-        if (lv_Reference_distance instanceof ReferenceItemArrayInterface) {
-            itemArrayInterface = (ReferenceItemArrayInterface) lv_Reference_distance;
+        this.mContext = context;
+        if (context instanceof ReferenceItemArrayInterface) {
+            itemArrayInterface = (ReferenceItemArrayInterface) context;
         }
     }
 

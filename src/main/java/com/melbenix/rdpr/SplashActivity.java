@@ -196,7 +196,7 @@ public class SplashActivity  extends BaseActivity {
                     }
                 }
                 else {
-                    Toast.makeText(activity, "Version value is :" + response.body().get(0).getCurrentVersion().toString().trim(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Version value is :" + response.body().get(0).getCurrentVersion().trim(), Toast.LENGTH_SHORT).show();
                     skipbt.setEnabled(true);
 
                 }
@@ -218,7 +218,7 @@ public class SplashActivity  extends BaseActivity {
                 }
             }
             else{
-                    Toast.makeText(activity, response.body().get(0).getMSG().toString().trim() , Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().get(0).getMSG().trim() , Toast.LENGTH_SHORT).show();
                     skipbt.setEnabled(true);
                 }
                 // Runs on every onResponse path, whatever branch was taken.

@@ -11,7 +11,7 @@ public class Pref {
     }
 
     public String getString(String key) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         try {
             return prefs.getString(key, null);
         } catch (Exception ex) {
@@ -20,7 +20,7 @@ public class Pref {
         }
     }
     public String getString(String key, String defaultValue) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         try {
             return prefs.getString(key, defaultValue);
         } catch (Exception ex) {
@@ -31,7 +31,7 @@ public class Pref {
 
 
     public int getInt(String key) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         try {
             return prefs.getInt(key, 0);
         } catch (Exception ex) {
@@ -40,7 +40,7 @@ public class Pref {
         }
     }
     public long getLong(String key) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         try {
             return prefs.getLong(key, 0L);
         } catch (Exception ex) {
@@ -49,7 +49,7 @@ public class Pref {
         }
     }
     public float getFloat(String key) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         try {
             return prefs.getFloat(key, 0);
         } catch (Exception ex) {
@@ -59,7 +59,7 @@ public class Pref {
     }
 
     public boolean getBoolean(String key) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         try {
             return prefs.getBoolean(key, false);
         } catch (Exception ex) {
@@ -68,37 +68,37 @@ public class Pref {
         }
     }
     public void put(String key, String value) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString(key, value);
         edit.commit();
     }
     public void put(String key, boolean value) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(key, value);
         edit.apply();
 
     }
     public void put(String key, long value) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putLong(key, value);
         edit.commit();
     }
     public void put(String key, float value) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putFloat(key, value);
         edit.commit();
     }
     public void put(String key, int value) {
-        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt(key,  value);
         edit.commit();
     }
     public void remove(String key) {
-        this.mContext.getSharedPreferences("SSLR_RDPR", 0).edit().remove(key).commit();
+        this.mContext.getSharedPreferences("SSLR_RDPR", Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 }
