@@ -2015,7 +2015,7 @@ public class DynamicButtonViewActivity extends AppCompatActivity implements
     }
 
     /**
-     * Same steps as removepolygon, step for step.
+     * Like removepolygon, but without the steps that drop measured distances and some edge keys.
      */
     private void removefullpolygon() {
         refreshpoint();
