@@ -1932,19 +1932,16 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                         // i + 1 is the 1-based position that showTextSymbol expects.
                         showTextSymbol(i + 1, wgspoint);
 
-                        if (cornerRows.size() == i + 1) {
-                            if (i > 0) {
-                                DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
-                            }
-                            // closing segment from the last point back to the first
-                            Point dataitem_point11c = points.get(0);
+                        if (i > 0) {
+                            Point dataitem_point11c = points.get(i - 1);
                             Point dataitem_point22c = points.get(i);
                             Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
                             Point dataitem_pointp = (Point) GeometryEngine.project(dataitem_point22c, SpatialReference.create(32643));
                             DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints(dataitem_pointc, dataitem_pointp)), 2));
-
-                        } else if (i > 0) {
-                            Point dataitem_point11c = points.get(i - 1);
+                        }
+                        if (cornerRows.size() == i + 1) {
+                            // closing segment from the last point back to the first
+                            Point dataitem_point11c = points.get(0);
                             Point dataitem_point22c = points.get(i);
                             Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
                             Point dataitem_pointp = (Point) GeometryEngine.project(dataitem_point22c, SpatialReference.create(32643));
@@ -2016,19 +2013,16 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                             Graphic g1 = new Graphic(wgspoint, pointSymbol);
                             overlay.getGraphics().add(g1);
                             showTextSymbol(i + 1, wgspoint);
-                            if (cornerRows.size() == i + 1) {
-                                if (i > 0) {
-                                    DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
-                                }
-                                // closing segment from the last point back to the first
-                                Point dataitem_point11c = points.get(0);
+                            if (i > 0) {
+                                Point dataitem_point11c = points.get(i - 1);
                                 Point dataitem_point22c = points.get(i);
                                 Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
                                 Point dataitem_pointp = (Point) GeometryEngine.project(dataitem_point22c, SpatialReference.create(32643));
                                 DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints(dataitem_pointc, dataitem_pointp)), 2));
-
-                            } else if (i > 0) {
-                                Point dataitem_point11c = points.get(i - 1);
+                            }
+                            if (cornerRows.size() == i + 1) {
+                                // closing segment from the last point back to the first
+                                Point dataitem_point11c = points.get(0);
                                 Point dataitem_point22c = points.get(i);
                                 Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
                                 Point dataitem_pointp = (Point) GeometryEngine.project(dataitem_point22c, SpatialReference.create(32643));
@@ -2097,19 +2091,16 @@ public class CapturePropertyBoundaryActivity extends AppCompatActivity implement
                     Graphic g1 = new Graphic(wgspoint, pointSymbol);
                     overlay.getGraphics().add(g1);
                     showTextSymbol(i + 1, wgspoint);
-                    if (cornerRows.size() == i + 1) {
-                        if (i > 0) {
-                            DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints((Point) GeometryEngine.project(points.get(i - 1), SpatialReference.create(32643)), (Point) GeometryEngine.project(points.get(i), SpatialReference.create(32643)))), 2));
-                        }
-                        // closing segment from the last point back to the first
-                        Point dataitem_point11c = points.get(0);
+                    if (i > 0) {
+                        Point dataitem_point11c = points.get(i - 1);
                         Point dataitem_point22c = points.get(i);
                         Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
                         Point dataitem_pointp = (Point) GeometryEngine.project(dataitem_point22c, SpatialReference.create(32643));
                         DistanceArray.add(CommonHelper.makeRoundof(Double.valueOf(getDistanceBetweenPoints(dataitem_pointc, dataitem_pointp)), 2));
-
-                    } else if (i > 0) {
-                        Point dataitem_point11c = points.get(i - 1);
+                    }
+                    if (cornerRows.size() == i + 1) {
+                        // closing segment from the last point back to the first
+                        Point dataitem_point11c = points.get(0);
                         Point dataitem_point22c = points.get(i);
                         Point dataitem_pointc = (Point) GeometryEngine.project(dataitem_point11c, SpatialReference.create(32643));
                         Point dataitem_pointp = (Point) GeometryEngine.project(dataitem_point22c, SpatialReference.create(32643));
