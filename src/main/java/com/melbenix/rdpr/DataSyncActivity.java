@@ -153,7 +153,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                 }
 
                 System.out.println("jobj::" + jobj);
-                apiCaller.postData("Existing", "http://203.0.113.10:8087/dishank_eswathu/ws/eswathu/makerUpdateAppTrans", jobj, String.valueOf(jobj.get("PropertyID")));
+                apiCaller.postData("Existing", "https://203.0.113.10:8087/dishank_eswathu/ws/eswathu/makerUpdateAppTrans", jobj, String.valueOf(jobj.get("PropertyID")));
             } else {
                 if (Constants.progress != null)
                     Constants.hideLoader();
@@ -304,7 +304,7 @@ public class DataSyncActivity extends AppCompatActivity implements FetchLocation
                         e.printStackTrace();
                     }
                     System.out.println("jobj::" + jobj);
-                    apiCaller.postData("Existing", "http://203.0.113.10:8087/dishank_eswathu/ws/eswathu/makerUpdateAppTrans", jobj, String.valueOf(jobj.get("PropertyID")));
+                    apiCaller.postData("Existing", "https://203.0.113.10:8087/dishank_eswathu/ws/eswathu/makerUpdateAppTrans", jobj, String.valueOf(jobj.get("PropertyID")));
                 }else
                     {
 

@@ -25,7 +25,7 @@ public class RetrofitInstance {
                 .setLenient()
                 .create();
         retrofit = new Retrofit.Builder()
-                .baseUrl(Constants.serverUrl("http://203.0.113.10/DishankMobileAPI/"))
+                .baseUrl(Constants.serverUrl("https://203.0.113.10/DishankMobileAPI/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build();

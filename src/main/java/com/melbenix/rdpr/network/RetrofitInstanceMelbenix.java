@@ -25,7 +25,7 @@ public class RetrofitInstanceMelbenix {
                 .setLenient()
                 .create();
         retrofitksrsc = new Retrofit.Builder()
-                .baseUrl(Constants.serverUrl("http://203.0.113.20:8087/dishank_eswathu/ws/"))
+                .baseUrl(Constants.serverUrl("https://203.0.113.20:8087/dishank_eswathu/ws/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build();

@@ -27,7 +27,7 @@ public class RetrofitInstance_AdminHierarchy {
                 .setLenient()
                 .create();
         retrofit = new Retrofit.Builder()
-                .baseUrl(Constants.serverUrl("http://203.0.113.20:8087/generic/webapi/myresource/"))
+                .baseUrl(Constants.serverUrl("https://203.0.113.20:8087/generic/webapi/myresource/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build();
