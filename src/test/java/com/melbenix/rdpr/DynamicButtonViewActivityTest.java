@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melbenix.rdpr.database.SqliteHelper;
 import com.melbenix.rdpr.model.AddDataModel;
 import com.melbenix.rdpr.model.Application_PropertyDetailsModel;
 
@@ -89,6 +92,17 @@ public class DynamicButtonViewActivityTest {
         screen.mButtonNext(null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SurveyorModule_DataViewActivity.class.getName(), next.getComponent().getClassName());
+
+        // the application's row takes the plot count, name and edges too
+        ContentValues application = new ContentValues();
+        application.put("ApplicationNo", SurveyRecords.TRANSACTION);
+        App.mDBHandler.insert_values(SqliteHelper.TABLE_APPLICATION_PROPERTY_DETAILS, application);
+        App.mDBHandler.updatePropertyEdges(SurveyRecords.TRANSACTION, "2", "P1", "1,2,3");
+        try (Cursor c = App.mDBHandler.getReadableDatabase().rawQuery(
+                "SELECT NUMBER_OF_PROPERTIES, PROPERTY_NAME, PROPERTY_EDGES_POLYPOINTS FROM TABLE_APPLICATION_PROPERTY_DETAILS", null)) {
+            c.moveToFirst();
+            assertEquals("2 P1 1,2,3", c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
+        }
     }
 
     private static void assertEdges(String keys, String metres) {

@@ -476,6 +476,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     .concat("BuyerName VARCHAR,")
                     .concat("NoOfPro VARCHAR,")
                     .concat("Vertex VARCHAR,")
+                    .concat("NUMBER_OF_PROPERTIES VARCHAR,")
+                    .concat("PROPERTY_NAME VARCHAR,")
+                    .concat("PROPERTY_EDGES_POLYPOINTS VARCHAR,")
                     .concat("status VARCHAR")
                     .concat(");")
     );
@@ -2094,6 +2097,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 model.setImage2_lat(mcursor.getString(mcursor.getColumnIndex(P2_LAT)));
                 model.setImage2_lng(mcursor.getString(mcursor.getColumnIndex(P2_LNG)));
                 model.setImage2_datetime(mcursor.getString(mcursor.getColumnIndex(P2_DATE)));
+                model.setPhoto_Azumuth1(mcursor.getString(mcursor.getColumnIndex(AZIMUTH_1)));
+                model.setPhoto_Azumuth2(mcursor.getString(mcursor.getColumnIndex(AZIMUTH_2)));
                 model.setApplication_Version(mcursor.getString(mcursor.getColumnIndex(APP_VERSION)));
                 model.setMac_Address(mcursor.getString(mcursor.getColumnIndex(PHONE_ID)));
                 model.setAndroid_Version(mcursor.getString(mcursor.getColumnIndex(ANDROID_VERSION)));
