@@ -42,6 +42,7 @@ public class MovieAdapter extends ArrayAdapter<ItemData> {
         spnItemName = row.findViewById(R.id.text1);
         // The click listener reads the item position back from the tag.
         spnItemName.setTag(position);
+        spnItemName.setText(iName.get(position).getText());
         spnItemName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
