@@ -3686,8 +3686,9 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                         }
                         if (str_id != null){
                             // This runs inside the loop, so the view ends on the extent of the
-                            // last feature.
-                            mView.setViewpointAsync(new Viewpoint (polygon.getExtent()));
+                            // last feature parsed so far.
+                            if (polygon != null)
+                                mView.setViewpointAsync(new Viewpoint (polygon.getExtent()));
                             progress.dismiss();
                         }else{
                             progress.dismiss();
@@ -3758,7 +3759,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     }if (str_id != null){
                         // This zooms to the last parsed polygon's extent, not to the combined
                         // extent of all features.
-                        mView.setViewpointAsync(new Viewpoint (polygon.getExtent()));
+                        if (polygon != null)
+                            mView.setViewpointAsync(new Viewpoint (polygon.getExtent()));
                         progress.dismiss();
                     }else{
                         progress.dismiss();
@@ -3819,7 +3821,8 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                         }
 
                     }if (str_id != null){
-                        mView.setViewpointAsync(new Viewpoint (polygon.getExtent()));
+                        if (polygon != null)
+                            mView.setViewpointAsync(new Viewpoint (polygon.getExtent()));
                         progress.dismiss();
                     }else{
                         progress.dismiss();
@@ -3888,9 +3891,10 @@ public class MainActivity extends AppCompatActivity implements FetchLocationTrac
                     }
                     // pattern is set on every iteration, so it is non-null exactly when the
                     // response list had at least one entry. The map zooms to the extent of the
-                    // last polygon parsed.
+                    // last polygon parsed, if any was.
                     if(pattern != null){
-                        mView.setViewpointAsync(new Viewpoint(polygon.getExtent()));
+                        if (polygon != null)
+                            mView.setViewpointAsync(new Viewpoint(polygon.getExtent()));
 
                         progress.dismiss();
                     } else{

@@ -36,8 +36,11 @@ import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.layers.WmsLayer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.view.MapView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melbenix.rdpr.constants.Constants;
+import com.melbenix.rdpr.model.ItemData;
+import com.melbenix.rdpr.utills.MovieAdapter;
 
 import net.sf.geographiclib.Geodesic;
 import net.sf.geographiclib.PolygonArea;
@@ -58,6 +61,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -366,6 +370,8 @@ public class MainActivityTest extends ServerTestBase {
         download.onBackPressed();
         MainActivity map = Robolectric.buildActivity(MainActivity.class, shadowOf(download).getNextStartedActivity()).setup().get();
         Spinner offline = map.findViewById(R.id.offlinesp);
+        ArrayList<ItemData> packages = new ArrayList<>(List.of(new ItemData("Hosuru", R.drawable.delete)));
+        assertEquals("Hosuru", ((TextView) new MovieAdapter(map, R.layout.spinner_item, packages).getView(0, null, offline)).getText().toString());
         click(offline.getAdapter().getView(1, null, offline).findViewById(R.id.text1));
         List<Layer> layers = ((MapView) map.findViewById(R.id.mapView_1)).getMap().getOperationalLayers();
         assertEquals(LoadStatus.LOADED, layers.get(layers.size() - 1).getLoadStatus());
@@ -415,6 +421,11 @@ public class MainActivityTest extends ServerTestBase {
         click(shownDialog(R.id.tvsno).findViewById(R.id.view_upor));
         assertEquals(main.getString(R.string.fetch_failed), text(shownDialog(android.R.id.message), android.R.id.message));
         assertTrue(idle());
+        // a village whose outline can't be read: nothing to zoom to, and the map no longer blocked
+        ShadowDialog.getLatestDialog().dismiss();
+        server.data().getAsJsonArray("villages").get(0).getAsJsonObject().add("ring", new JsonArray());
+        click(main.findViewById(R.id.buttongoto));
+        waitFor(MainActivityTest::idle);
 
         shadowOf(main).clickMenuItem(R.id.download);
         DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
