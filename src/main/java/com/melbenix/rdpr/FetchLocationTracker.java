@@ -16,6 +16,9 @@ import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -69,6 +72,22 @@ public class FetchLocationTracker implements GoogleApiClient.ConnectionCallbacks
             // connect() returns at once; onConnected runs later. The settings check below is
             // queued on the same client.
             mGoogleApiClient.connect();
+            // The fused and platform updates hold this tracker and its host: both end, and the
+            // client disconnects, when the host is destroyed.
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        if (mGoogleApiClient.isConnected()) {
+                            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, FetchLocationTracker.this);
+                        }
+                        mGoogleApiClient.disconnect();
+                        if (mlocListener != null) {
+                            mlocManager.removeUpdates(mlocListener);
+                        }
+                    }
+                }
+            });
 
             final LocationRequest locationRequest = LocationRequest.create();
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);

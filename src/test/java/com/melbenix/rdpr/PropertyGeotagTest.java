@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -185,6 +186,7 @@ public class PropertyGeotagTest {
         assertEquals(details.getString(R.string.scr_apd_take_both_photos), ShadowToast.getTextOfLatestToast());
 
         Location here = FetchLocationTracker.location_loc;
+        details.currentAzimuth = 42.5f; // the compass reading when the camera opens
         detailsSaved(details);
         RDPRSyncModel row = App.mDBHandler.getfullPropertydetails_rdpr(TID);
         assertEquals("Compound wall on two sides", row.getRemarks());
@@ -196,6 +198,19 @@ public class PropertyGeotagTest {
         assertEquals(1, listed.size());
         assertEquals("PID7001", listed.get(0).getPropertyID());
         assertEquals(CapturePropertyBoundaryActivity.class.getName(), next(details));
+
+        // back from the capture screen, Next writes the row anew with the bearings recorded
+        ActivityController<ApplicationPropertyDetails> reopened = Robolectric.buildActivity(ApplicationPropertyDetails.class).setup();
+        int running = shadowOf(locations).getLocationUpdateListeners().size();
+        reopened.get().findViewById(R.id.mButtonNext).performClick();
+        try (Cursor c = App.mDBHandler.getReadableDatabase().rawQuery(
+                "SELECT azimuth_1, azimuth_2 FROM TABLE_RDPR_PROPERTY_TRANSACTION WHERE TRANS_ID=?", new String[]{TID})) {
+            c.moveToFirst();
+            assertEquals("42.50 42.50", c.getString(0) + " " + c.getString(1));
+        }
+        // the finished screen, once destroyed, leaves no location updates running
+        reopened.pause().stop().destroy();
+        assertEquals(running - 1, shadowOf(locations).getLocationUpdateListeners().size());
     }
 
     @Test
